@@ -127,7 +127,7 @@ public class ProductsRepository {
         callMaker.enqueue(callback);
         // This targets dataProduct.js, a different file from the dataProductLine.js the Retrofit
         // call reads.
-        final String urlFormatted = "https://vmo.storage.googleapis.com/deploy/appengine/production/" + language + ".dataProduct.js";
+        final String urlFormatted = BASE_URL + "production/" + language + ".dataProduct.js";
         JsonTask jsnTsk = new JsonTask();
         jsnTsk.execute(
                 urlFormatted

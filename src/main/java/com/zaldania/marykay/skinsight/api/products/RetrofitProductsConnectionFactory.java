@@ -1,0 +1,22 @@
+package com.zaldania.marykay.skinsight.api.products;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit instance for the product line, rooted at api_products_base_url, with Gson
+ * decoding the ResponseProduct list.
+ */
+class RetrofitProductsConnectionFactory {
+
+    Retrofit makeConnection(String baseUrl) {
+        // Retrofit rejects a base URL that does not end in "/".
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(new OkHttpClient.Builder().build())
+                .build();
+    }
+}
