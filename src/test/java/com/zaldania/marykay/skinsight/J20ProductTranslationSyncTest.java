@@ -10,7 +10,7 @@ import com.zaldania.marykay.skinsight.db.TranslationDAO;
 import com.zaldania.marykay.skinsight.db.TranslationEntity;
 import com.zaldania.marykay.skinsight.domain.RegimenTimeOfDay;
 import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
-import com.zaldania.marykay.skinsight.testutil.StandInServers;
+import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
 
 import org.junit.After;
@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 public class J20ProductTranslationSyncTest {
 
     @Before
-    public void startServer() throws Exception {
-        StandInServers.ensureStarted();
+    public void startServer() {
+        LocalServer.startOnce();
     }
 
     @After
