@@ -3,6 +3,7 @@ package com.zaldania.marykay.skinsight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
 import com.zaldania.marykay.skinsight.db.ProductDAO;
 import com.zaldania.marykay.skinsight.db.ProductEntity;
@@ -12,11 +13,13 @@ import com.zaldania.marykay.skinsight.domain.RegimenTimeOfDay;
 import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
 import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
+import com.zaldania.marykay.skinsight.ux.translation.MKTextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J20: the sync replaces the product and translation tables with the server's files. */
@@ -60,5 +63,10 @@ public class J20ProductTranslationSyncTest {
         // Not in the table: the string resource named after the key, then "".
         assertEquals("Skin Sight", repo.getTranslation("app.name"));
         assertEquals("", repo.getTranslation("no.such.key"));
+
+        // A text view keyed in XML (styleable index 0) shows the synced text.
+        MKTextView title = new MKTextView(SkinSightApp.getCurrentApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.key, "welcome.title").build());
+        assertEquals("Welcome", title.getText().toString());
     }
 }

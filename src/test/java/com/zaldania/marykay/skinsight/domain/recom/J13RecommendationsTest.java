@@ -3,8 +3,6 @@ package com.zaldania.marykay.skinsight.domain.recom;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.annimon.stream.Stream;
 import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
@@ -47,10 +45,8 @@ public class J13RecommendationsTest {
 
     @Test
     public void recommendedProductsOfTheSessionComeFromTheLogicFile() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()
-                .putExtra(MainActivityPresenter.PRESENTATION_SOURCE, MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE))
-                .setup().get();
-        SkinSightApp.updateProducts();
+        // The splash fetches the remote configuration (the logic URL), then syncs the products.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         UiWait.until("products synced", () -> AppDatabase.getAppDatabase().productDAO().getAll().size() == 17);
         MainActivityPresenter presenter = activity.getActivityPresenter();
         // UNEVEN_SKIN_TONE, TEXTURE, EYES, WRINKLES
@@ -66,6 +62,8 @@ public class J13RecommendationsTest {
 
     @Test
     public void rowsMatchByGenderAndInclusiveScoreRange() {
+        SkinSightApp.mFirebaseRemoteConfig.fetchAndActivate();
+        UiWait.until("remote configuration fetched", () -> !SkinSightApp.getLogicURL().isEmpty());
         RecommendationsRepo repo = RecommendationsRepo.getInstance();
         AnalysisResult result = AnalysisSessions.build(SkinType.OILY, Gender.FEMALE, 0.49, 0.5, 0.49, 0.0).getAnalysisResult();
 
