@@ -209,7 +209,7 @@ public class Frame {
 
         buffWidth = bitmap.getWidth();
         buffHeight = bitmap.getHeight();
-        buffSize = buffer.array().length;
+        buffSize = buffer.capacity();
 
         lineStep = (lineStep == 0) ? buffWidth : lineStep;
         orientation = 0;

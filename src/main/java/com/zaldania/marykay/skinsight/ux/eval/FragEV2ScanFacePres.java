@@ -359,7 +359,7 @@ public class FragEV2ScanFacePres extends AbstractEvalFragPresenter<FragEV2ScanFa
             } catch (ScanFaceSDKProcessor.CheekSDKException e) {
                 frag.nbGoodFrames = 0;
                 frag.shouldProcess = true;
-                SkinSightApp.notifyUserWithAToast (" Whoops! Please Try Again. \n\n Looks like there's a slight problem with your photo.  Please try and take another one." , 1);
+                frag.getActivityPresenter().getPresentedActivity().runOnUiThread(() -> SkinSightApp.notifyUserWithAToast (" Whoops! Please Try Again. \n\n Looks like there's a slight problem with your photo.  Please try and take another one." , 1));
             }
             catch (Exception e) {
                 Log.d("ERROR", String.valueOf(e));

@@ -2,6 +2,7 @@ package com.zaldania.marykay.skinsight.ux.eval;
 
 import butterknife.OnClick;
 
+import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
 import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 
