@@ -26,6 +26,7 @@ import com.zaldania.marykay.skinsight.repo.SavedAnalysisRepository;
 import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
 import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
+import com.zaldania.marykay.skinsight.ux.zeroa.ZeroActivity;
 
 import java.util.Map;
 
@@ -213,11 +214,13 @@ public abstract class AbstractPresentedActivity<AP extends AbstractActivityPrese
         SkinSightApp.mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
         // A stored consultant id of CUSTOMER signs the user out and returns to the splash screen
-        // on each resume, unless bypass is enabled.
+        // (in the sign-in activity, which has no splash, to its first screen) on each resume,
+        // unless bypass is enabled.
         if (SkinSightApp.getCurrentApplication().getAppPreferences().getConsultantID().equals("CUSTOMER")  && !SkinSightApp.isBypassEnable()) {
             SkinSightApp.getCurrentApplication().getAppPreferences().clearToken();
             SkinSightApp.getCurrentApplication().getAppPreferences().clearConsultantID();
-            getActivityPresenter().navigateTo(FragmentDestination.FRAGMENT_SPLASH);
+            getActivityPresenter().navigateTo(getFragmentDestinationResolver().containsKey(FragmentDestination.FRAGMENT_SPLASH)
+                    ? FragmentDestination.FRAGMENT_SPLASH : ZeroActivity.ZeroADestination.FRAG_01_LOGIN_SCREEN);
         }
         super.onResume();
     }
