@@ -21,6 +21,8 @@ class RetrofitLoginConnectionFactory {
         okhttp3.CertificatePinner certificatePinner2consmedia = new CertificatePinner.Builder()
                 .build();
         clientBuilder.certificatePinner(certificatePinner2consmedia);
+        // The authorization stage reads the code from the 302 itself, so redirects are not followed.
+        clientBuilder.followRedirects(false);
         // Retrofit rejects a base URL that does not end in "/". Relative endpoint paths resolve
         // against it.
         return new Retrofit.Builder()

@@ -446,6 +446,13 @@ public class Frag04WebViewLoginScreenPres
                 pd.dismiss();
             }
 
+            // A failed token call stores nothing and offers the sign-in page again.
+            if (!status) {
+                FirebaseAnalyticsHelper.getInstance().logLoginSuccess(false, consultantId);
+                webView.loadUrl(authUrl);
+                return;
+            }
+
             SkinSightApp.getCurrentApplication().getAppPreferences().setLatestToken(refreshToken);
             SkinSightApp.getCurrentApplication().getAppPreferences().setConsultantID(consultantId);
 
