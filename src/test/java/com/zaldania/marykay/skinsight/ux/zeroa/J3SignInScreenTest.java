@@ -1,0 +1,38 @@
+package com.zaldania.marykay.skinsight.ux.zeroa;
+
+import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.click;
+import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.shown;
+import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.startZeroActivity;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zaldania.marykay.skinsight.SkinSightApp;
+import com.zaldania.marykay.skinsight.SkinSightPref;
+import com.zaldania.marykay.skinsight.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class J3SignInScreenTest {
+
+    @Test
+    public void consultantCustomerAndLanguageChoicesLeadOn() {
+        ZeroActivity activity = startZeroActivity();
+        assertTrue(shown(activity) instanceof Frag01LoginScreen);
+        click(activity, R.id.login_consultant_btn);
+        assertTrue(shown(activity) instanceof Frag04WebViewLoginScreen);
+
+        activity = startZeroActivity();
+        click(activity, R.id.login_language_link);
+        assertTrue(shown(activity) instanceof Frag03LanguageScreen);
+
+        activity = startZeroActivity();
+        click(activity, R.id.login_customer_btn);
+        SkinSightPref prefs = SkinSightApp.getCurrentApplication().getAppPreferences();
+        assertEquals("CUSTOMER", prefs.getConsultantID());
+        assertEquals("", prefs.getLatestToken());
+        assertTrue(shown(activity) instanceof Frag02PermissionsScreen);
+    }
+}

@@ -1,0 +1,79 @@
+package com.zaldania.marykay.skinsight.ux.zeroa;
+
+import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.click;
+import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.idle;
+import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.startZeroActivity;
+import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.zaldania.marykay.skinsight.SkinSightApp;
+import com.zaldania.marykay.skinsight.SkinSightPref;
+import com.zaldania.marykay.skinsight.android.R;
+import com.zaldania.marykay.skinsight.db.SavedAnalysisEntity;
+import com.zaldania.marykay.skinsight.repo.SavedAnalysisRepository;
+import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class J7ChooseLanguageTest {
+
+    @Test
+    public void aChosenLanguageSignsOutAndRestartsInIt() {
+        ZeroActivity activity = choose(R.id.language_es_us);
+
+        assertMainActivityStarted(activity);
+        SkinSightPref prefs = SkinSightApp.getCurrentApplication().getAppPreferences();
+        assertEquals("es", prefs.getLanguage());
+        assertEquals("US", prefs.getCountry());
+    }
+
+    @Test
+    public void aCountryChangeWithSavedAnalysesAsksFirstAndDeletesThemOnConfirm() throws Exception {
+        // the main activity's presenter opens the saves repository at the app's start
+        new SavedAnalysisRepository(null);
+        SavedAnalysisRepository.savedAnalysisDAO.insert(new SavedAnalysisEntity(0, "saved", null,
+                1, 1, 1, 1, 1, null, null, null, null, null));
+
+        ZeroActivity activity = choose(R.id.language_fr_ca);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(SavedAnalysisRepository.isSavesEmpty());
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(SavedAnalysisRepository::isSavesEmpty);
+
+        assertTrue(SavedAnalysisRepository.isSavesEmpty());
+        assertMainActivityStarted(activity);
+        assertEquals("CA", SkinSightApp.getCurrentApplication().getAppPreferences().getCountry());
+    }
+
+    /** From the sign-in screen, as a user not yet signed in: the sign-out page loads first. */
+    private static ZeroActivity choose(int languageButton) {
+        ZeroActivity activity = startZeroActivity();
+        click(activity, R.id.login_language_link);
+        click(activity, languageButton);
+        WebView logout = activity.findViewById(R.id.logOutWebView);
+        String url = shadowOf(logout).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://localhost:8089/auth/idp/oidc/logout?id_token_hint="));
+        shadowOf(logout).getWebViewClient().onPageFinished(logout, url);
+        idle();
+        return activity;
+    }
+
+    private static void assertMainActivityStarted(ZeroActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
