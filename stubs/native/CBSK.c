@@ -1,11 +1,12 @@
 /*
  * Stand-in for libCBSK.so, the native skin-analysis engine behind fr.zallevik.cbsk.
- * setImage reads the image file (decoded through android.graphics.BitmapFactory), getBiometricZones
+ * setImage reads the image file (decoded by android.graphics.BitmapFactory), getBiometricZones
  * and getBiometricContour place the face contour and five zones (forehead, left cheek, nose, right
  * cheek, chin) on the skin-coloured area of the "face" image. The analysis licence handed to init
  * cannot be validated here, so processCategory refuses every analysis.
  */
 #include <jni.h>
+#include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
 #include <math.h>
@@ -31,9 +32,22 @@ JNIEXPORT void JNICALL Java_fr_zallevik_cbsk_AnalysisProcessWrapper_setImage(JNI
     (*env)->ReleaseStringUTFChars(env, name, n);
     if (!isFace) return;
     faceFound = 0;
+    const char *fn = (*env)->GetStringUTFChars(env, filename, NULL);
+    FILE *f = fopen(fn, "rb");
+    (*env)->ReleaseStringUTFChars(env, filename, fn);
+    if (f == NULL) return;
+    fseek(f, 0, SEEK_END);
+    long size = ftell(f);
+    fseek(f, 0, SEEK_SET);
+    char *data = malloc(size > 0 ? size : 1);
+    size = (long) fread(data, 1, size, f);
+    fclose(f);
+    jbyteArray bytes = (*env)->NewByteArray(env, (jsize) size);
+    (*env)->SetByteArrayRegion(env, bytes, 0, (jsize) size, (const jbyte *) data);
+    free(data);
     jclass bf = (*env)->FindClass(env, "android/graphics/BitmapFactory");
     jobject bmp = (*env)->CallStaticObjectMethod(env, bf,
-            (*env)->GetStaticMethodID(env, bf, "decodeFile", "(Ljava/lang/String;)Landroid/graphics/Bitmap;"), filename);
+            (*env)->GetStaticMethodID(env, bf, "decodeByteArray", "([BII)Landroid/graphics/Bitmap;"), bytes, 0, (jint) size);
     if (bmp == NULL) return;
     jclass bc = (*env)->GetObjectClass(env, bmp);
     int w = (*env)->CallIntMethod(env, bmp, (*env)->GetMethodID(env, bc, "getWidth", "()I"));

@@ -52,7 +52,8 @@ JNIEXPORT jobject JNICALL Java_com_zaldania_wlt_WLT_detect(JNIEnv *env, jobject 
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 const unsigned char *p = px + (size_t) y * stride + (size_t) x * bpp;
-                int r = p[0], g = bpp == 4 ? p[1] : p[0], b = bpp == 4 ? p[2] : p[0];
+                /* 4-byte pixels in the host Bitmap's memory order, B G R A (copyPixelsToBuffer) */
+                int b = p[0], g = bpp == 4 ? p[1] : p[0], r = bpp == 4 ? p[2] : p[0];
                 int l = (r * 299 + g * 587 + b * 114) / 1000;
                 gray[y * w + x] = (unsigned char) l;
                 if (x >= x0 && x < x1 && y >= y0 && y < y1) { roi += l; roiN++; }
@@ -76,7 +77,7 @@ JNIEXPORT jobject JNICALL Java_com_zaldania_wlt_WLT_detect(JNIEnv *env, jobject 
             for (int y = minY; y <= maxY; y++)
                 for (int x = minX; x <= maxX; x++) {
                     const unsigned char *p = px + (size_t) y * stride + (size_t) x * 4;
-                    if (!is_skin(p[0], p[1], p[2])) continue;
+                    if (!is_skin(p[2], p[1], p[0])) continue;
                     if (x < cx) { left += gray[y * w + x]; leftN++; } else { right += gray[y * w + x]; rightN++; }
                 }
             left /= leftN > 0 ? leftN : 1;

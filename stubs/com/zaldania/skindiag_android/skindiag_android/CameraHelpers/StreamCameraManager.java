@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * Stand-in for the SDK's camera streamer (a device that is not here). It plays frames from the
@@ -116,7 +118,12 @@ public class StreamCameraManager {
         }
         File file = new File(path);
         if (source == null || !path.equals(sourcePath) || file.lastModified() != sourceModified) {
-            source = BitmapFactory.decodeFile(path);
+            try {
+                byte[] bytes = Files.readAllBytes(file.toPath());
+                source = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            } catch (IOException e) {
+                source = null;
+            }
             sourcePath = path;
             sourceModified = file.lastModified();
         }
