@@ -1,0 +1,49 @@
+package com.zaldania.marykay.skinsight.ux.eval;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.zaldania.marykay.skinsight.android.R;
+import com.zaldania.marykay.skinsight.domain.Gender;
+import com.zaldania.marykay.skinsight.domain.SkinType;
+import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
+import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
+import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J10: skin type and gender chosen on EV1 go into the session and lead to the scan (opened with no
+ * active network, the branch that skips the remote gate).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J10ChooseSkinTypeTest {
+
+    @Test
+    public void skinTypeAndGenderChosen_setTheSessionAndLeadToTheScan() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivityPresenter presenter = activity.getActivityPresenter();
+        presenter.navigateTo(FragmentDestination.FRAGMENT_EVALUATION_1_SKIN_TYPE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.option_oily).performClick();
+        activity.findViewById(R.id.ev1_btn_next).performClick();
+        activity.findViewById(R.id.option_male).performClick();
+        activity.findViewById(R.id.ev1_btn_letsgetstarted).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(SkinType.OILY, presenter.getEvaluationSession().getSkinType());
+        assertEquals(Gender.MALE, presenter.getEvaluationSession().getGender());
+        assertEquals(FragmentDestination.FRAGMENT_EVALUATION_2_SCAN_FACE, presenter.getCurrentNavigationDestination());
+    }
+}
