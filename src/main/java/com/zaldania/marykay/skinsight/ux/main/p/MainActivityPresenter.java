@@ -377,6 +377,8 @@ public class MainActivityPresenter extends AbstractActivityPresenter implements 
      * The title is looked up at call time, so it follows the current translations.
      */
     public void goToWelcomeScreen() {
+        // A launch that reaches the welcome screen counts towards the rate prompt (shown at 15).
+        SkinSightApp.getCurrentApplication().getAppPreferences().setSuccessfulLaunches(SkinSightApp.getCurrentApplication().getAppPreferences().getSuccessfulLaunches() + 1);
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("title",
                 TranslationsRepository.getInstance().getTranslation("welcome.title"));
