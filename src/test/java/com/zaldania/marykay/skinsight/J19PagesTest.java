@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zaldania.marykay.skinsight.android.R;
+import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 
 import java.io.InputStream;
@@ -31,6 +32,10 @@ public class J19PagesTest {
         return shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadedUrl();
     }
 
+    private static String tr(String key) {
+        return TranslationsRepository.getInstance().getTranslation(key);
+    }
+
     private static String title(MainActivity activity) {
         return ((TextView) activity.findViewById(R.id.custom_toolbar_title)).getText().toString();
     }
@@ -39,17 +44,17 @@ public class J19PagesTest {
     public void drawerOpensFeedbackTermsAndFaqPages() {
         MainActivity activity = launchSignedIn("A1B2C3");
 
-        assertEquals("http://localhost:8089/feedback.html",
+        assertEquals(tr("express.feedback.url"),
                 openFromDrawer(activity, R.id.menu_item_express_feedback, R.id.feedback_webView));
-        assertEquals("Express feedback", title(activity));
+        assertEquals(tr("feedback.title"), title(activity));
 
         assertEquals("file:///android_asset/termsofservice/Terms_Conditions_USA-English.html",
                 openFromDrawer(activity, R.id.menu_item_terms, R.id.termsOfService_webView));
-        assertEquals("Terms of service", title(activity));
+        assertEquals(tr("terms.of.service.title"), title(activity));
 
         assertEquals(SkinSightApp.getFAQURL(), openFromDrawer(activity, R.id.menu_item_faq, R.id.faq_webView));
         assertTrue(SkinSightApp.getFAQURL().startsWith("http://localhost:"));
-        assertEquals("FAQ", title(activity));
+        assertEquals(tr("menu.item.faq"), title(activity));
     }
 
     @Test

@@ -128,6 +128,6 @@ public class J8WelcomeTest {
 
         assertTrue(shown(activity) instanceof FragWL1HowItWorks);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.wl1_btn).getVisibility());
-        assertEquals("Welcome", ((TextView) activity.findViewById(R.id.custom_toolbar_title)).getText().toString());
+        assertEquals(com.zaldania.marykay.skinsight.repo.TranslationsRepository.getInstance().getTranslation("welcome.title"), ((TextView) activity.findViewById(R.id.custom_toolbar_title)).getText().toString());
     }
 }
