@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.android.material.navigation.NavigationView;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
@@ -68,5 +70,17 @@ public class J19PagesTest {
         try (InputStream page = activity.getAssets().open(url.substring("file:///android_asset/".length()))) {
             assertTrue(page.read() > 0);
         }
+    }
+
+    @Test
+    public void consentLabelOpensTheTermsOfService() {
+        MainActivity activity = launchSignedIn("A1B2C3");
+        DialogFragment consent = (DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("CONSENT_TAG_BC");
+        consent.requireView().findViewById(R.id.checkBox_text_1).performClick();
+        idle();
+
+        assertEquals("file:///android_asset/termsofservice/Terms_Conditions_USA-English.html",
+                shadowOf((WebView) activity.findViewById(R.id.termsOfService_webView)).getLastLoadedUrl());
     }
 }
