@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class J15ShoppingListTest {
 
     private static Product product(String sku, String identifier, double price) {
-        return new Product("http://localhost:8089/none.png", sku, "<b>" + sku + "</b>", "", price,
+        return new Product(null, sku, "<b>" + sku + "</b>", "", price,
                 1, sku, identifier, 1, 1, 1, null);
     }
 
