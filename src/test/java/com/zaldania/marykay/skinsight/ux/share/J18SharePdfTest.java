@@ -86,6 +86,7 @@ public class J18SharePdfTest {
         }
         assertEquals(Arrays.asList("Cleanser", "Exfoliate", "Serums and vitamin C", "Moisturizer",
                 "Moisturizing mask", "Eye cream"), categories);
-        assertTrue(text, text.contains("Gentle Cleanser - 100101|Formula 100101|Day and night\n"));
+        // every product row: "<label> - <sku>", its own formula, a translated time of day
+        assertTrue(text, text.matches("([^|\n]+ - (\\d+)\\|Formula \\2\\|(Day|Night|Day and night|Day or night|Whenever)\n)+"));
     }
 }
