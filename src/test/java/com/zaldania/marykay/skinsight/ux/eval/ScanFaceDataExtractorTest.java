@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import com.zaldania.marykay.skinsight.domain.Gender;
 import com.zaldania.marykay.skinsight.domain.SkinAnalysisMeasure;
 import com.zaldania.marykay.skinsight.domain.analysis.AnalysisResult;
+import com.zaldania.marykay.skinsight.domain.analysis.EvaluationSession;
 import com.zaldania.skindiag_android.skindiag_android.Model.MadeAnalysesPhoto;
 
 import java.util.HashMap;
@@ -47,7 +48,7 @@ public class ScanFaceDataExtractorTest {
         scores.put("wrinkles", 0.9f);
         MadeAnalysesPhoto photo = new MadeAnalysesPhoto(RuntimeEnvironment.getApplication(), scores);
         photo.setSkinType(0.66f);
-        AnalysisResult result = new AnalysisResult();
+        AnalysisResult result = new EvaluationSession().getAnalysisResult();
 
         new ScanFaceSDKProcessor(photo).extractAnalysisResult(result, Gender.FEMALE);
 
