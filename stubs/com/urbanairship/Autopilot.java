@@ -16,9 +16,6 @@ public abstract class Autopilot {
     private static final String TAG = "Autopilot";
 
     public static synchronized void automaticTakeOff(Context context) {
-        if (UAirship.isFlying()) {
-            return;
-        }
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);

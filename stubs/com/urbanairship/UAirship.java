@@ -36,10 +36,6 @@ public class UAirship {
         }
     }
 
-    public static synchronized boolean isFlying() {
-        return sharedAirship != null;
-    }
-
     public static synchronized UAirship shared() {
         return sharedAirship;
     }

@@ -1,0 +1,126 @@
+package com.zaldania.marykay.skinsight;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.zaldania.marykay.skinsight.android.R;
+import com.zaldania.marykay.skinsight.db.AppDatabase;
+import com.zaldania.marykay.skinsight.testutil.LocalServer;
+import com.zaldania.marykay.skinsight.testutil.UiWait;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The Android host's part of a start, which Robolectric leaves out: the content providers the
+ * manifest declares are created at app start (the stand-ins' start hooks), the stand-in server
+ * runs, an activity another one starts is launched, and the screen can be described and drawn.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Server up and the manifest's providers created, as Android does before the first activity. */
+    public static void start() throws Exception {
+        LocalServer.startOnce();
+        SkinSightApp app = SkinSightApp.getCurrentApplication();
+        for (ProviderInfo info : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            @SuppressWarnings("unchecked")
+            Class<ContentProvider> providerClass = (Class<ContentProvider>) Class.forName(info.name);
+            Robolectric.buildContentProvider(providerClass).create(info);
+        }
+    }
+
+    /** The end of the "process": the app's database singleton goes, so the next app can open it. */
+    public static void stop() {
+        AppDatabase.destroyInstance();
+    }
+
+    public static <A extends Activity> A launch(Class<A> activityClass, Intent intent) {
+        A activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        UiWait.idle();
+        return activity;
+    }
+
+    /** Launches the activity that the app started last (Robolectric only records the intent). */
+    public static Activity launchNextStarted() throws ClassNotFoundException {
+        Intent next = shadowOf(SkinSightApp.getCurrentApplication()).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return launch(activityClass, next);
+    }
+
+    /** The fragment in the activity's container (MainActivity's or the sign-in activity's). */
+    public static Fragment shownFragment(AppCompatActivity activity) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
+        return fragment != null ? fragment : activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    public static String toolbarTitle(AppCompatActivity activity) {
+        TextView custom = activity.findViewById(R.id.custom_toolbar_title);
+        if (custom != null) {
+            return custom.getText().toString();
+        }
+        CharSequence title = activity.getSupportActionBar() == null ? null : activity.getSupportActionBar().getTitle();
+        return title == null ? "" : title.toString();
+    }
+
+    /** The texts of every shown TextView (buttons included), in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static String describe(AppCompatActivity activity) {
+        Fragment fragment = shownFragment(activity);
+        return "activity: " + activity.getClass().getSimpleName()
+                + "\nfragment: " + (fragment == null ? "none" : fragment.getClass().getSimpleName())
+                + "\ntoolbar title: " + toolbarTitle(activity)
+                + "\nvisible texts: " + visibleTexts(activity) + "\n";
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

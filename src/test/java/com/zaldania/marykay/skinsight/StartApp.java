@@ -1,0 +1,98 @@
+package com.zaldania.marykay.skinsight;
+
+import android.Manifest;
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zaldania.marykay.skinsight.api.login.EnvStrs;
+import com.zaldania.marykay.skinsight.api.login.LoginRepository;
+import com.zaldania.marykay.skinsight.android.R;
+import com.zaldania.marykay.skinsight.testutil.UiWait;
+import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start example (README, "Start the app"): launches MainActivity as the launcher would, lets
+ * its looper run, and prints and saves what the screen shows, for a new install and for a user
+ * signed in with the camera permission. Output: target/start-app/ (screen.txt and PNGs).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    static final File OUT = new File("target/start-app");
+
+    @BeforeClass
+    public static void clean() throws Exception {
+        OUT.mkdirs();
+        Files.write(new File(OUT, "screen.txt").toPath(), new byte[0]);
+    }
+
+    @After
+    public void stop() {
+        AppHost.stop();
+    }
+
+    @Test
+    public void newInstall() throws Exception {
+        AppHost.start();
+        MainActivity main = AppHost.launch(MainActivity.class, null);
+        show("new install, first screen", main, "1-splash.png");
+
+        UiWait.until("the splash moves on", main::isFinishing);
+        show("new install, after the splash", (AppCompatActivity) AppHost.launchNextStarted(), "2-sign-in.png");
+    }
+
+    @Test
+    public void signedInWithCameraPermission() throws Exception {
+        AppHost.start();
+        shadowOf(SkinSightApp.getCurrentApplication()).grantPermissions(Manifest.permission.CAMERA);
+        signIn();
+
+        MainActivity main = AppHost.launch(MainActivity.class, null);
+        UiWait.until("the splash moves on", () -> !(AppHost.shownFragment(main) instanceof com.zaldania.marykay.skinsight.ux.welcome.FragSplash));
+        show("signed in with the camera permission", main, "3-welcome.png");
+    }
+
+    /** Signs in the test consultant through the app's own multi-stage login, as an earlier run would have. */
+    static void signIn() {
+        EnvStrs env = EnvStrs.envConfig(SkinSightApp.getStringResource(R.string.API_SERVER_PROFILE_NAME));
+        final String[] token = new String[1];
+        new LoginRepository(new LoginRepository.LoginCallback() {
+            @Override
+            public void onErrorAlongTheWay(String email, String msg, Throwable e) {
+                throw new AssertionError(msg, e);
+            }
+
+            @Override
+            public void onAllStagesSucces(String email, String refreshToken) {
+                token[0] = refreshToken;
+            }
+        }).startMultiStageRocketingLogin(env.getUsername_test(), env.getPassword_test());
+        UiWait.until("sign-in", () -> token[0] != null);
+        SkinSightPref prefs = SkinSightApp.getCurrentApplication().getAppPreferences();
+        prefs.setLatestToken(token[0]);
+        prefs.setConsultantID("A12345");
+    }
+
+    static void show(String title, Activity activity, String png) throws Exception {
+        String text = "== " + title + "\n" + AppHost.describe((AppCompatActivity) activity) + "screenshot: " + new File(OUT, png) + "\n";
+        System.out.print(text);
+        Files.write(new File(OUT, "screen.txt").toPath(), text.getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+        AppHost.screenshot(activity, new File(OUT, png));
+    }
+}
