@@ -17,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.zaldania.marykay.skinsight.android.R;
+import com.zaldania.marykay.skinsight.api.login.EnvStrs;
+import com.zaldania.marykay.skinsight.api.login.LoginRepository;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
 import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
@@ -67,6 +69,27 @@ public final class AppHost {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         return launch(activityClass, next);
+    }
+
+    /** Signs in the test consultant through the app's own multi-stage login, as an earlier run would have. */
+    public static void signIn() {
+        EnvStrs env = EnvStrs.envConfig(SkinSightApp.getStringResource(R.string.API_SERVER_PROFILE_NAME));
+        final String[] token = new String[1];
+        new LoginRepository(new LoginRepository.LoginCallback() {
+            @Override
+            public void onErrorAlongTheWay(String email, String msg, Throwable e) {
+                throw new AssertionError(msg, e);
+            }
+
+            @Override
+            public void onAllStagesSucces(String email, String refreshToken) {
+                token[0] = refreshToken;
+            }
+        }).startMultiStageRocketingLogin(env.getUsername_test(), env.getPassword_test());
+        UiWait.until("sign-in", () -> token[0] != null);
+        SkinSightPref prefs = SkinSightApp.getCurrentApplication().getAppPreferences();
+        prefs.setLatestToken(token[0]);
+        prefs.setConsultantID("A12345");
     }
 
     /** The fragment in the activity's container (MainActivity's or the sign-in activity's). */

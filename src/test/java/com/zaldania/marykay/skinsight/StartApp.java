@@ -5,9 +5,6 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zaldania.marykay.skinsight.api.login.EnvStrs;
-import com.zaldania.marykay.skinsight.api.login.LoginRepository;
-import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 
@@ -61,32 +58,11 @@ public class StartApp {
     public void signedInWithCameraPermission() throws Exception {
         AppHost.start();
         shadowOf(SkinSightApp.getCurrentApplication()).grantPermissions(Manifest.permission.CAMERA);
-        signIn();
+        AppHost.signIn();
 
         MainActivity main = AppHost.launch(MainActivity.class, null);
         UiWait.until("the splash moves on", () -> !(AppHost.shownFragment(main) instanceof com.zaldania.marykay.skinsight.ux.welcome.FragSplash));
         show("signed in with the camera permission", main, "3-welcome.png");
-    }
-
-    /** Signs in the test consultant through the app's own multi-stage login, as an earlier run would have. */
-    static void signIn() {
-        EnvStrs env = EnvStrs.envConfig(SkinSightApp.getStringResource(R.string.API_SERVER_PROFILE_NAME));
-        final String[] token = new String[1];
-        new LoginRepository(new LoginRepository.LoginCallback() {
-            @Override
-            public void onErrorAlongTheWay(String email, String msg, Throwable e) {
-                throw new AssertionError(msg, e);
-            }
-
-            @Override
-            public void onAllStagesSucces(String email, String refreshToken) {
-                token[0] = refreshToken;
-            }
-        }).startMultiStageRocketingLogin(env.getUsername_test(), env.getPassword_test());
-        UiWait.until("sign-in", () -> token[0] != null);
-        SkinSightPref prefs = SkinSightApp.getCurrentApplication().getAppPreferences();
-        prefs.setLatestToken(token[0]);
-        prefs.setConsultantID("A12345");
     }
 
     static void show(String title, Activity activity, String png) throws Exception {
