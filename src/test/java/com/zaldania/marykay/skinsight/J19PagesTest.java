@@ -19,6 +19,8 @@ import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 
 import java.io.InputStream;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 /** J19: feedback, terms of service and FAQ pages, reached from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class J19PagesTest {
+
+    @Before
+    public void startHost() throws Exception {
+        AppHost.start();
+    }
+
+    @After
+    public void stopHost() {
+        AppHost.stop();
+    }
 
     private static String openFromDrawer(MainActivity activity, int menuItemId, int webViewId) {
         NavigationView drawer = activity.findViewById(R.id.navigation_view);
@@ -77,7 +89,7 @@ public class J19PagesTest {
         MainActivity activity = launchSignedIn("A1B2C3");
         DialogFragment consent = (DialogFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("CONSENT_TAG_BC");
-        consent.requireView().findViewById(R.id.checkBox_text_1).performClick();
+        consent.getView().findViewById(R.id.checkBox_text_1).performClick();
         idle();
 
         assertEquals("file:///android_asset/termsofservice/Terms_Conditions_USA-English.html",

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -16,8 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zaldania.marykay.skinsight.android.R;
+import com.zaldania.marykay.skinsight.testutil.UiWait;
 import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.ux.main.p.StartingState;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
@@ -26,9 +26,14 @@ import com.zaldania.marykay.skinsight.ux.welcome.FragWL2HowToUse;
 import com.zaldania.marykay.skinsight.ux.welcome.FragWL3WhatToExpect;
 import com.zaldania.marykay.skinsight.ux.welcome.FragWL4BeforeYouBegin;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J8: welcome screens, start state, consent dialogs, update and rate prompts. */
@@ -39,19 +44,34 @@ public class J8WelcomeTest {
         return SkinSightApp.getCurrentApplication().getAppPreferences();
     }
 
+    @Before
+    public void startHost() throws Exception {
+        AppHost.start();
+    }
+
+    @After
+    public void stopHost() {
+        AppHost.stop();
+    }
+
+    /** The remote configuration as the splash fetches it at each start. */
+    static void fetchRemoteConfig() {
+        Task<Boolean> fetch = SkinSightApp.mFirebaseRemoteConfig.fetchAndActivate();
+        UiWait.until("remote configuration", fetch::isComplete);
+    }
+
     /** Starts MainActivity as the sign-in sequence does when it is done, for a signed-in user. */
     static MainActivity launchSignedIn(String consultantId) {
+        fetchRemoteConfig();
         prefs().setLatestToken("refresh");
         prefs().setConsultantID(consultantId);
         Intent intent = new Intent(SkinSightApp.getCurrentApplication(), MainActivity.class)
                 .putExtra(MainActivityPresenter.PRESENTATION_SOURCE, MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return activity;
+        return AppHost.launch(MainActivity.class, intent);
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        UiWait.idle();
     }
 
     static Fragment shown(MainActivity activity) {
@@ -81,7 +101,7 @@ public class J8WelcomeTest {
 
         // The consultant's consent: Next only once the first box is ticked; the second box
         // records the share authorization, which shows the save tab.
-        View consent = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CONSENT_TAG_BC")).requireView();
+        View consent = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CONSENT_TAG_BC")).getView();
         View next = consent.findViewById(R.id.ev5_btn_next);
         assertFalse(next.isEnabled());
         ((CheckBox) consent.findViewById(R.id.checkBox_BC_1)).setChecked(true);
@@ -97,10 +117,33 @@ public class J8WelcomeTest {
     }
 
     @Test
+    public void updatePromptShowsWhenTheConfiguredVersionIsHigher() throws Exception {
+        File data = Files.createTempDirectory("config").toFile();
+        Files.write(new File(data, "remote-config.json").toPath(),
+                "{\"last_version\": \"551\", \"mandatory_update\": \"true\"}".getBytes(StandardCharsets.UTF_8));
+        String served = System.getProperty("skinsight.server.data", "stubs/server/data");
+        System.setProperty("skinsight.server.data", data.getPath());
+        try {
+            fetchRemoteConfig();
+        } finally {
+            System.setProperty("skinsight.server.data", served);
+        }
+        prefs().setConsultantID("A1B2C3");
+        Intent intent = new Intent(SkinSightApp.getCurrentApplication(), MainActivity.class)
+                .putExtra(MainActivityPresenter.PRESENTATION_SOURCE, MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
+        AppHost.launch(MainActivity.class, intent);
+
+        android.app.DialogFragment update = (android.app.DialogFragment) MainActivity.manager.findFragmentByTag("DIALOG_UPDATE");
+        assertNotNull(update);
+        // A mandatory update leaves no way back.
+        assertEquals(View.GONE, update.getView().findViewById(R.id.btn_dialog_back).getVisibility());
+    }
+
+    @Test
     public void customerConsentEnablesNextOnlyWhenChecked() {
         MainActivity activity = launchSignedIn("CUSTOMER");
 
-        View consent = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CONSENT_TAG")).requireView();
+        View consent = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CONSENT_TAG")).getView();
         assertFalse(consent.findViewById(R.id.ev5_btn_next).isEnabled());
         consent.findViewById(R.id.option_consent).performClick();
         assertTrue(consent.findViewById(R.id.ev5_btn_next).isEnabled());
@@ -110,7 +153,7 @@ public class J8WelcomeTest {
     @Test
     public void uncheckingShareHidesTheSaveTab() {
         MainActivity activity = launchSignedIn("A1B2C3");
-        View consent = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CONSENT_TAG_BC")).requireView();
+        View consent = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CONSENT_TAG_BC")).getView();
         CheckBox share = consent.findViewById(R.id.checkBox_BC_2);
         share.setChecked(true);
         share.setChecked(false);

@@ -46,11 +46,11 @@ public class FragWL4BeforeYouBegin extends AbstractSSFragment<FragWL4BeforeYouBe
             dialog.setOnClickListener(this::onButtonClicked);
             // Each variant has its own tag, so the two can be looked up separately in the parent
             // fragment manager.
-            dialog.show(getParentFragmentManager(), "CONSENT_TAG");
+            dialog.show(getFragmentManager(), "CONSENT_TAG");
         }else{
             DialogConsentNoticeBC dialogBC = new DialogConsentNoticeBC();
             dialogBC.setOnClickListener(this::onButtonClicked);
-            dialogBC.show(getParentFragmentManager(), "CONSENT_TAG_BC");
+            dialogBC.show(getFragmentManager(), "CONSENT_TAG_BC");
         }
 
 
