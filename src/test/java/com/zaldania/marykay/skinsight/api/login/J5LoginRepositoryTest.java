@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.api.login;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class J5LoginRepositoryTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     /** Records the one answer a run gives. */
     static class Outcome implements LoginRepository.LoginCallback {

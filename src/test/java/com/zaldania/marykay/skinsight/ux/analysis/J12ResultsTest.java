@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.analysis;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.idle;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.until;
 import static org.junit.Assert.assertEquals;
@@ -32,6 +34,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class J12ResultsTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     private static int progress(View card) {
         return ((SeekBar) card.findViewById(R.id.result_progress)).getProgress();

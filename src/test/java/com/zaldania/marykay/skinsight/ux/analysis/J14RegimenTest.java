@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.analysis;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.until;
 import static org.junit.Assert.assertEquals;
 
@@ -32,6 +34,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class J14RegimenTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     /** Lays the list out tall enough for every row to be bound. */
     static void layOutAll(RecyclerView list) {

@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.analysis;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.idle;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.until;
 import static org.junit.Assert.assertEquals;
@@ -35,6 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J16: the save tab names the session and stores its row, five images and cart rows. */
 @RunWith(RobolectricTestRunner.class)
 public class J16SaveAnalysisTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     /** Signed-in start with the catalogue synced, an analysis session holding 2 x product 100101. */
     static MainActivity startWithSession() {

@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.analysis;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.idle;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.until;
 import static org.junit.Assert.assertEquals;
@@ -35,6 +37,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** J17: the drawer's saved list shows a save; tapping and confirming restores it; swiping deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class J17SavedAnalysesTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     private static RecyclerView openList(MainActivity activity) {
         activity.getActivityPresenter().navigateTo(FragmentDestination.FRAGMENT_SAVED_0_SAVED_ANALYSIS_LIST);

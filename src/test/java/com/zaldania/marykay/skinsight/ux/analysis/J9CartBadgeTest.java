@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.analysis;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.idle;
 import static org.junit.Assert.assertEquals;
 
@@ -15,6 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 /** J9 (cart badge): ticking and unticking regimen products fills and empties the toolbar badge. */
 @RunWith(RobolectricTestRunner.class)
 public class J9CartBadgeTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     @Test
     public void togglingProductsFillsTheCartBadge() {

@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.eval;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class J10ChooseSkinTypeTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     @Test
     public void skinTypeAndGenderChosen_setTheSessionAndLeadToTheScan() {

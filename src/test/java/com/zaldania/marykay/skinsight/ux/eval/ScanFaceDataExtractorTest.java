@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.eval;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -25,6 +27,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanFaceDataExtractorTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     @Test
     public void madeAnalysesFillTheFiveMeasures() {

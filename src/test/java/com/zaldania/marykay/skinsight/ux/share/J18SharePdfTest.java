@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.share;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +40,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class J18SharePdfTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     @Test
     public void shareTabWritesThePdfAndOffersIt() throws Exception {

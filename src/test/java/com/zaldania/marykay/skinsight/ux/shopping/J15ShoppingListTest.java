@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.shopping;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.idle;
@@ -26,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 /** J15: the bag lists the cart, quantities change the total, checkout loads the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class J15ShoppingListTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     private static Product product(String sku, String identifier, double price) {
         return new Product(null, sku, "<b>" + sku + "</b>", "", price,

@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.zeroa;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.click;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.shown;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.startZeroActivity;
@@ -16,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class J3SignInScreenTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     @Test
     public void consultantCustomerAndLanguageChoicesLeadOn() {

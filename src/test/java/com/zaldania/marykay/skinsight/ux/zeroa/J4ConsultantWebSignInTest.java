@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.zeroa;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.click;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.shown;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.startServer;
@@ -32,6 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class J4ConsultantWebSignInTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     private ZeroActivity activity;
     private WebView webView;

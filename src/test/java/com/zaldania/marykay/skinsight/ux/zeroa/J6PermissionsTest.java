@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.zeroa;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.click;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.shown;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.startZeroActivity;
@@ -24,6 +26,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class J6PermissionsTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     @Test
     public void aCustomerReachesTheMainAppAfterGrantingTheCamera() {

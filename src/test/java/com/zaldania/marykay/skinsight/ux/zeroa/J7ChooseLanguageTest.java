@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.zeroa;
 
+import org.junit.After;
+import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.click;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.idle;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.startZeroActivity;
@@ -28,6 +30,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class J7ChooseLanguageTest {
+
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     @Test
     public void aChosenLanguageSignsOutAndRestartsInIt() {
