@@ -41,7 +41,7 @@
 "skinsight.regimen.steps.analyse.title": "Your regimen",
 "skinsight.save.evaluation.button.save": "Save",
 "skinsight.save.evaluation.textField.name": "Name",
-"skinsight.saved.analyse.date.expires": "Expires in",
+"skinsight.saved.analyse.date.expires": "Expires in day.parameter days",
 "skinsight.saved.analyse.date.today": "Today",
 "skinsight.saved.analyse.date.yesterday": "Yesterday",
 "skinsight.saved.analyse.title": "Saved analyses",

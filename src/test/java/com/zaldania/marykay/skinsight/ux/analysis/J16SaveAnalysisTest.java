@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
 import com.zaldania.marykay.skinsight.db.CartItemEntity;
@@ -17,6 +18,7 @@ import com.zaldania.marykay.skinsight.db.SavedAnalysisEntity;
 import com.zaldania.marykay.skinsight.domain.SkinAnalysisMeasure;
 import com.zaldania.marykay.skinsight.domain.SkinType;
 import com.zaldania.marykay.skinsight.domain.analysis.EvaluationSession;
+import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
 import com.zaldania.marykay.skinsight.testutil.AnalysisSessions;
 import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
@@ -26,6 +28,7 @@ import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 import java.io.File;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +45,9 @@ public class J16SaveAnalysisTest {
         Intent intent = new Intent().putExtra(MainActivityPresenter.PRESENTATION_SOURCE,
                 MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        SkinSightApp.updateProducts();
+        SkinSightApp.updateTranslations();
+        until("translations", () -> !TranslationsRepository.getInstance().getTranslation("ok").isEmpty());
         until("catalogue", () -> AppDatabase.getAppDatabase().productDAO().getById("100101") != null);
         EvaluationSession session = AnalysisSessions.setOn(activity.getActivityPresenter());
         session.getShoppingCart().addProductInCart(
@@ -54,6 +60,11 @@ public class J16SaveAnalysisTest {
         idle();
         ((TextView) activity.findViewById(R.id.save_analysis_name_input)).setText(name);
         activity.findViewById(R.id.save_analysis_button).performClick();
+    }
+
+    @After
+    public void closeDatabase() {
+        AppDatabase.destroyInstance();
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.zaldania.marykay.skinsight.testutil.UiWait.idle;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -27,6 +26,7 @@ import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +47,11 @@ public class J17SavedAnalysesTest {
         return list;
     }
 
+    @After
+    public void closeDatabase() {
+        AppDatabase.destroyInstance();
+    }
+
     @Test
     public void listRestoreAndSwipeDelete() {
         MainActivity activity = J16SaveAnalysisTest.startWithSession();
@@ -55,6 +60,7 @@ public class J17SavedAnalysesTest {
         J16SaveAnalysisTest.saveOnScreen(activity, "Restore me");
         until("saved", () -> "Restore me".equals(J16SaveAnalysisTest.latest(
                 AppDatabase.getAppDatabase().savedAnalysisDAO().getAll()).getAnalysisName()));
+        until("save screen closed", () -> activity.findViewById(R.id.save_analysis_button) == null);
         long id = J16SaveAnalysisTest.latest(AppDatabase.getAppDatabase().savedAnalysisDAO().getAll()).getAnalysisID();
         presenter.setEvaluationSession(new EvaluationSession());
 
@@ -62,7 +68,7 @@ public class J17SavedAnalysesTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Restore me", ((TextView) row.findViewById(R.id.saved_analysis_name)).getText().toString());
         assertEquals("Today", ((TextView) row.findViewById(R.id.saved_analysys_day)).getText().toString());
-        assertTrue(((TextView) row.findViewById(R.id.saved_analysys_expiry)).getText().toString().contains("7"));
+        assertEquals("Expires in 7 days", ((TextView) row.findViewById(R.id.saved_analysys_expiry)).getText().toString());
 
         row.findViewById(R.id.foreground).performClick();
         idle();

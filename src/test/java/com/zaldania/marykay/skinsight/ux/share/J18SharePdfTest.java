@@ -12,8 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
+import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
 import com.zaldania.marykay.skinsight.testutil.AnalysisSessions;
 import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +42,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class J18SharePdfTest {
 
+    @After
+    public void closeDatabase() {
+        AppDatabase.destroyInstance();
+    }
+
     @Test
     public void shareTabWritesThePdfAndOffersIt() throws Exception {
         LocalServer.startOnce();
         Intent start = new Intent().putExtra(MainActivityPresenter.PRESENTATION_SOURCE,
                 MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        SkinSightApp.updateProducts();
+        SkinSightApp.updateTranslations();
+        until("translations", () -> !TranslationsRepository.getInstance().getTranslation("ok").isEmpty());
         until("catalogue", () -> !AppDatabase.getAppDatabase().productDAO().getAll().isEmpty());
         MainActivityPresenter presenter = main.getActivityPresenter();
         AnalysisSessions.setOn(presenter);
