@@ -1,7 +1,5 @@
 package com.zaldania.marykay.skinsight.ux.analysis;
 
-import org.junit.After;
-import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.idle;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.until;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
 import com.zaldania.marykay.skinsight.db.CartItemEntity;
@@ -19,6 +18,7 @@ import com.zaldania.marykay.skinsight.db.SavedAnalysisEntity;
 import com.zaldania.marykay.skinsight.domain.SkinAnalysisMeasure;
 import com.zaldania.marykay.skinsight.domain.SkinType;
 import com.zaldania.marykay.skinsight.domain.analysis.EvaluationSession;
+import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
 import com.zaldania.marykay.skinsight.testutil.AnalysisSessions;
 import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
@@ -28,6 +28,7 @@ import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 import java.io.File;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +39,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class J16SaveAnalysisTest {
 
-    @After
-    public void tearDown() {
-        AppHost.stop();
-    }
-
     /** Signed-in start with the catalogue synced, an analysis session holding 2 x product 100101. */
     static MainActivity startWithSession() {
         LocalServer.startOnce();
         Intent intent = new Intent().putExtra(MainActivityPresenter.PRESENTATION_SOURCE,
                 MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        SkinSightApp.updateProducts();
+        SkinSightApp.updateTranslations();
+        until("translations", () -> !TranslationsRepository.getInstance().getTranslation("ok").isEmpty());
         until("catalogue", () -> AppDatabase.getAppDatabase().productDAO().getById("100101") != null);
         EvaluationSession session = AnalysisSessions.setOn(activity.getActivityPresenter());
         session.getShoppingCart().addProductInCart(
@@ -61,6 +60,11 @@ public class J16SaveAnalysisTest {
         idle();
         ((TextView) activity.findViewById(R.id.save_analysis_name_input)).setText(name);
         activity.findViewById(R.id.save_analysis_button).performClick();
+    }
+
+    @After
+    public void closeDatabase() {
+        AppDatabase.destroyInstance();
     }
 
     @Test

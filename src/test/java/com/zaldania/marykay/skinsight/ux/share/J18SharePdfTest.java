@@ -1,7 +1,5 @@
 package com.zaldania.marykay.skinsight.ux.share;
 
-import org.junit.After;
-import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
+import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
 import com.zaldania.marykay.skinsight.testutil.AnalysisSessions;
 import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,8 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 public class J18SharePdfTest {
 
     @After
-    public void tearDown() {
-        AppHost.stop();
+    public void closeDatabase() {
+        AppDatabase.destroyInstance();
     }
 
     @Test
@@ -52,6 +53,9 @@ public class J18SharePdfTest {
         Intent start = new Intent().putExtra(MainActivityPresenter.PRESENTATION_SOURCE,
                 MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        SkinSightApp.updateProducts();
+        SkinSightApp.updateTranslations();
+        until("translations", () -> !TranslationsRepository.getInstance().getTranslation("ok").isEmpty());
         until("catalogue", () -> !AppDatabase.getAppDatabase().productDAO().getAll().isEmpty());
         MainActivityPresenter presenter = main.getActivityPresenter();
         AnalysisSessions.setOn(presenter);
