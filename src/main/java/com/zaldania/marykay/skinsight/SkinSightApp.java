@@ -19,15 +19,10 @@ import com.zaldania.marykay.skinsight.common.LocaleHelper;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
 import com.zaldania.marykay.skinsight.db.ProductDAO;
 import com.zaldania.marykay.skinsight.db.ProductEntity;
-import com.zaldania.marykay.skinsight.db.TranslationDAO;
-import com.zaldania.marykay.skinsight.db.TranslationEntity;
-import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
-import com.zaldania.marykay.skinsight.ux.translation.TranslationAsEntity;
 import com.zaldania.marykay.skinsight.ux.zeroa.ProductAsEntity;
 
 import java.io.File;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -355,38 +350,6 @@ public class SkinSightApp extends Application {
     }
 
     public static void updateTranslations(){
-        // The cached map is dropped first, so lookups read the table the fetch refills.
-        TranslationsRepository.getInstance().removeCache();
-        com.zaldania.marykay.skinsight.api.translations.TranslationsRepository.TranslationCallback callback =
-                new com.zaldania.marykay.skinsight.api.translations.TranslationsRepository.TranslationCallback() {
-            @Override
-            public void onTranslationsFetched(Map<String, String> translations) {
-                saveTheTranslationsInDB(translations);
-            }
-
-            @Override
-            public void onFail(String msg, Throwable t) {
-                SkinSightApp.notifyTesterWithAToast("Fetching translations failed!" + msg, Toast.LENGTH_LONG);
-                SLFLOG.error("Fetching translations failed! {} ", msg);
-                SLFLOG.error("Fetching translations failed! ", t);
-            }
-        };
-
-        new com.zaldania.marykay.skinsight.api.translations.TranslationsRepository(callback).getTranslations();
-    }
-
-    public static void saveTheTranslationsInDB(Map<String, String> translations){
-        TranslationEntity[] translationEntities =
-                Stream.of(translations)
-                        .map(entry -> TranslationAsEntity.fromTranslationData(entry.getKey(), entry.getValue()))
-                        .toArray(TranslationEntity[]::new);
-
-        TranslationDAO dao = AppDatabase.getAppDatabase().translationDAO();
-        // Same replace-all as the products: one queued task deletes, then inserts.
-        SkinSightApp.getCurrentApplication().executeWithDbQueriesExecutorService(() -> {
-            dao.deleteAll();
-            dao.insertAll(translationEntities);
-        });
     }
 
     public static SkinSightApp getCurrentApplication(){

@@ -3,6 +3,8 @@ package com.zaldania.marykay.skinsight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
+
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
 import com.zaldania.marykay.skinsight.db.ProductDAO;
@@ -13,6 +15,7 @@ import com.zaldania.marykay.skinsight.domain.RegimenTimeOfDay;
 import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
 import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
+import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 import com.zaldania.marykay.skinsight.ux.translation.MKTextView;
 
 import org.junit.After;
@@ -37,13 +40,14 @@ public class J20ProductTranslationSyncTest {
     }
 
     @Test
-    public void syncReplacesTablesAndLookupsAnswerFromThem() {
+    public void syncReplacesTablesAndLookupsAnswerFromThem() throws Exception {
         ProductDAO products = AppDatabase.getAppDatabase().productDAO();
         TranslationDAO translations = AppDatabase.getAppDatabase().translationDAO();
         translations.insert(new TranslationEntity("stale.key", "stale"));
 
-        SkinSightApp.updateProducts();
-        SkinSightApp.updateTranslations();
+        // The app's start: the splash fetches the configuration, then syncs both tables.
+        AppHost.start();
+        AppHost.launch(MainActivity.class, new Intent());
         UiWait.until("tables filled", () -> products.getAll().size() == 17
                 && translations.get("welcome.title") != null && translations.get("stale.key") == null);
 

@@ -39,7 +39,7 @@ public class FragSplashPres extends AbstractFragmentPresenter<FragSplashPres.Vie
                 .addOnCompleteListener(task -> {
                     SLFLOG.debug("FragSplashPres remote config fetched : {}", task.isSuccessful());
                     SkinSightApp.updateProducts();
-                    SkinSightApp.updateTranslations();
+                    getActivityPresenter().updateTranslations();
                     checkTheUser();
                 });
     }

@@ -46,7 +46,7 @@ public class J16SaveAnalysisTest {
                 MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         SkinSightApp.updateProducts();
-        SkinSightApp.updateTranslations();
+        activity.getActivityPresenter().updateTranslations();
         until("translations", () -> !TranslationsRepository.getInstance().getTranslation("ok").isEmpty());
         until("catalogue", () -> AppDatabase.getAppDatabase().productDAO().getById("100101") != null);
         EvaluationSession session = AnalysisSessions.setOn(activity.getActivityPresenter());

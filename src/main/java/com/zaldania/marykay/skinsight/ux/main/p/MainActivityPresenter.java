@@ -293,7 +293,7 @@ public class MainActivityPresenter extends AbstractActivityPresenter implements 
      * The translation cache is dropped before the request starts. This happens regardless of
      * whether the fetch later succeeds or fails.
      */
-    private void updateTranslations() {
+    public void updateTranslations() {
         TranslationsRepository.getInstance().removeCache();
         com.zaldania.marykay.skinsight.api.translations.TranslationsRepository.TranslationCallback translationCallback =
                 new com.zaldania.marykay.skinsight.api.translations.TranslationsRepository.TranslationCallback() {
