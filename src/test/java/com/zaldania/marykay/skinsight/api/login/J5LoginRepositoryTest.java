@@ -7,9 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.zaldania.marykay.skinsight.SkinSightApp;
-import com.zaldania.marykay.skinsight.SkinSightPref;
 import com.zaldania.marykay.skinsight.android.R;
-import com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport;
+import com.zaldania.marykay.skinsight.testutil.LocalServer;
+import com.zaldania.marykay.skinsight.testutil.UiWait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +39,8 @@ public class J5LoginRepositoryTest {
             token = tokenObtainedVsCustomerIdHoldInCaseLogged;
         }
 
-        Outcome await() throws InterruptedException {
-            SignInTestSupport.waitFor(() -> token != null || error != null);
+        Outcome await() {
+            UiWait.until("the login answers", () -> token != null || error != null);
             return this;
         }
     }
@@ -48,8 +48,8 @@ public class J5LoginRepositoryTest {
     private EnvStrs env;
 
     @Before
-    public void startServer() throws Exception {
-        SignInTestSupport.startServer();
+    public void startServer() {
+        LocalServer.startOnce();
         env = EnvStrs.envConfig(SkinSightApp.getStringResource(R.string.API_SERVER_PROFILE_NAME));
     }
 
@@ -73,17 +73,5 @@ public class J5LoginRepositoryTest {
         new LoginRepository(login).startMultiStageRocketingLogin(env.getUsername_test(), "wrong");
         assertNotNull(login.await().error);
         assertNull(login.token);
-    }
-
-    @Test
-    public void aRejectedTokenClearsTheStoredCredentials() throws Exception {
-        SkinSightPref prefs = SkinSightApp.getCurrentApplication().getAppPreferences();
-        prefs.setConsultantID("A12345");
-        prefs.setLatestToken("revoked");
-        Outcome check = new Outcome();
-        new LoginRepository(check).verifyCurrentlyHeldToken("revoked", "A12345");
-        assertNotNull(check.await().error);
-        assertNull(prefs.getLatestToken());
-        assertEquals("", prefs.getConsultantID());
     }
 }

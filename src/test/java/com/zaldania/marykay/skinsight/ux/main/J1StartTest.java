@@ -76,6 +76,7 @@ public class J1StartTest {
         UiWait.until("the splash moves on", main::isFinishing);
         assertTrue(AppHost.launchNextStarted() instanceof ZeroActivity);
         assertNull(prefs().getLatestToken());
+        assertEquals("", prefs().getConsultantID());
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The consultant and language choices are the first steps of J4's and J7's tests. */
 @RunWith(RobolectricTestRunner.class)
 public class J3SignInScreenTest {
 
@@ -25,17 +26,8 @@ public class J3SignInScreenTest {
     }
 
     @Test
-    public void consultantCustomerAndLanguageChoicesLeadOn() {
+    public void theCustomerChoiceSignsInAsACustomerAndAsksForPermissions() {
         ZeroActivity activity = startZeroActivity();
-        assertTrue(shown(activity) instanceof Frag01LoginScreen);
-        click(activity, R.id.login_consultant_btn);
-        assertTrue(shown(activity) instanceof Frag04WebViewLoginScreen);
-
-        activity = startZeroActivity();
-        click(activity, R.id.login_language_link);
-        assertTrue(shown(activity) instanceof Frag03LanguageScreen);
-
-        activity = startZeroActivity();
         click(activity, R.id.login_customer_btn);
         SkinSightPref prefs = SkinSightApp.getCurrentApplication().getAppPreferences();
         assertEquals("CUSTOMER", prefs.getConsultantID());

@@ -4,9 +4,7 @@ import org.junit.After;
 import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.click;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.shown;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.startServer;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.startZeroActivity;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,6 +16,8 @@ import android.webkit.WebView;
 import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.SkinSightPref;
 import com.zaldania.marykay.skinsight.android.R;
+import com.zaldania.marykay.skinsight.testutil.LocalServer;
+import com.zaldania.marykay.skinsight.testutil.UiWait;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -45,7 +45,7 @@ public class J4ConsultantWebSignInTest {
 
     @Before
     public void openTheSignInPage() throws Exception {
-        startServer();
+        LocalServer.startOnce();
         activity = startZeroActivity();
         click(activity, R.id.login_consultant_btn);
         webView = activity.findViewById(R.id.webView);
@@ -54,10 +54,9 @@ public class J4ConsultantWebSignInTest {
     @Test
     public void theRedirectWithItsCodeStoresTheConsultantAndOpensPermissions() throws Exception {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, signInOnThePage("Stand-in-1"));
-        waitFor(() -> shown(activity) instanceof Frag02PermissionsScreen);
+        UiWait.until("permissions", () -> shown(activity) instanceof Frag02PermissionsScreen);
 
         SkinSightPref prefs = SkinSightApp.getCurrentApplication().getAppPreferences();
-        assertTrue(shown(activity) instanceof Frag02PermissionsScreen);
         assertEquals("A12345", prefs.getConsultantID());
         assertNotNull(prefs.getLatestToken());
         assertTrue(prefs.getIdToken().split("\\.").length == 3);
@@ -72,7 +71,7 @@ public class J4ConsultantWebSignInTest {
                 "http://localhost:8089/oauth2/token?grant_type=authorization_code&client_id=skinsight-android&code=$1"), "");
         webView.loadUrl("about:blank");
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect);
-        waitFor(() -> authUrl.equals(shadowOf(webView).getLastLoadedUrl()));
+        UiWait.until("the sign-in page again", () -> authUrl.equals(shadowOf(webView).getLastLoadedUrl()));
 
         assertNull(SkinSightApp.getCurrentApplication().getAppPreferences().getLatestToken());
 

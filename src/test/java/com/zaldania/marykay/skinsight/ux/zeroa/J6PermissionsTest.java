@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.zaldania.marykay.skinsight.android.R;
+import com.zaldania.marykay.skinsight.testutil.UiWait;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 
 import org.junit.Test;
@@ -65,7 +66,9 @@ public class J6PermissionsTest {
     private static void answer(ZeroActivity activity, int result) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        // the request itself starts the system's permission screen; what the answer starts comes after it
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
-        SignInTestSupport.idle();
+        UiWait.idle();
     }
 }

@@ -3,9 +3,7 @@ package com.zaldania.marykay.skinsight.ux.zeroa;
 import org.junit.After;
 import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.click;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.idle;
 import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.startZeroActivity;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,6 +19,7 @@ import com.zaldania.marykay.skinsight.SkinSightPref;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.db.SavedAnalysisEntity;
 import com.zaldania.marykay.skinsight.repo.SavedAnalysisRepository;
+import com.zaldania.marykay.skinsight.testutil.UiWait;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 
 import org.junit.Test;
@@ -58,9 +57,7 @@ public class J7ChooseLanguageTest {
         assertFalse(SavedAnalysisRepository.isSavesEmpty());
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(SavedAnalysisRepository::isSavesEmpty);
-
-        assertTrue(SavedAnalysisRepository.isSavesEmpty());
+        UiWait.until("the saves are deleted", SavedAnalysisRepository::isSavesEmpty);
         assertMainActivityStarted(activity);
         assertEquals("CA", SkinSightApp.getCurrentApplication().getAppPreferences().getCountry());
     }
@@ -74,7 +71,7 @@ public class J7ChooseLanguageTest {
         String url = shadowOf(logout).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://localhost:8089/auth/idp/oidc/logout?id_token_hint="));
         shadowOf(logout).getWebViewClient().onPageFinished(logout, url);
-        idle();
+        UiWait.idle();
         return activity;
     }
 
