@@ -22,6 +22,7 @@ import com.zaldania.marykay.skinsight.api.login.LoginRepository;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
 import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
+import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +51,19 @@ public final class AppHost {
             Class<ContentProvider> providerClass = (Class<ContentProvider>) Class.forName(info.name);
             Robolectric.buildContentProvider(providerClass).create(info);
         }
+    }
+
+    /**
+     * A start up to the sign-in, as the process holds it when the sign-in sequence opens
+     * MainActivity: the splash has fetched the remote configuration (the recommendation logic
+     * URL) and synced the products and translations.
+     */
+    public static void startThroughSplash() throws Exception {
+        start();
+        MainActivity splash = launch(MainActivity.class, null);
+        UiWait.until("the splash moves on", splash::isFinishing);
+        UiWait.until("products and translations synced", () -> !AppDatabase.getAppDatabase().productDAO().getAll().isEmpty()
+                && AppDatabase.getAppDatabase().translationDAO().get("welcome.title") != null);
     }
 
     /** The end of the "process": the app's database singleton goes, so the next app can open it. */

@@ -12,7 +12,7 @@ import com.zaldania.marykay.skinsight.domain.SkinType;
 import com.zaldania.marykay.skinsight.domain.analysis.AnalysisResult;
 import com.zaldania.marykay.skinsight.domain.cart.Product;
 import com.zaldania.marykay.skinsight.testutil.AnalysisSessions;
-import com.zaldania.marykay.skinsight.testutil.LocalServer;
+import com.zaldania.marykay.skinsight.AppHost;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
 import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 public class J13RecommendationsTest {
 
     @Before
-    public void startServer() {
-        LocalServer.startOnce();
+    public void startHost() throws Exception {
+        AppHost.start();
     }
 
     @After

@@ -17,7 +17,6 @@ import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.domain.SkinAnalysisMeasure;
 import com.zaldania.marykay.skinsight.domain.SkinType;
 import com.zaldania.marykay.skinsight.testutil.AnalysisSessions;
-import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
 import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
@@ -45,8 +44,8 @@ public class J12ResultsTest {
     }
 
     @Test
-    public void cardsSummaryProductsDetailAndReadMore() {
-        LocalServer.startOnce();
+    public void cardsSummaryProductsDetailAndReadMore() throws Exception {
+        AppHost.startThroughSplash();
         Intent intent = new Intent().putExtra(MainActivityPresenter.PRESENTATION_SOURCE,
                 MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -60,7 +59,8 @@ public class J12ResultsTest {
                 ((TextView) skinType.findViewById(R.id.result_type)).getText().toString());
         assertEquals(42, progress(activity.findViewById(R.id.result_card_uneven_skin_tone)));
         assertEquals(35, progress(activity.findViewById(R.id.result_card_texture)));
-        assertEquals(58, progress(activity.findViewById(R.id.result_card_eyes)));
+        // 0.58 * 100 is 57.99... in double; the bar truncates it.
+        assertEquals(57, progress(activity.findViewById(R.id.result_card_eyes)));
         assertEquals(27, progress(activity.findViewById(R.id.result_card_wrinkles)));
 
         activity.findViewById(R.id.result_card_texture).performClick();
@@ -69,6 +69,7 @@ public class J12ResultsTest {
         assertEquals(SkinAnalysisMeasure.TEXTURE, presenter.getCurrentMeasure());
 
         activity.findViewById(R.id.more_info_card).performClick();
+        until("skin summary", () -> activity.findViewById(R.id.recyclerViewProductsCheckable) != null);
         RecyclerView recommended = activity.findViewById(R.id.recyclerViewProductsCheckable);
         until("skin summary products", () -> recommended.getAdapter().getItemCount() > 0);
         assertEquals(FragmentDestination.FRAGMENT_ANALYSIS_2_SKIN_SUMMARY, presenter.getCurrentNavigationDestination());

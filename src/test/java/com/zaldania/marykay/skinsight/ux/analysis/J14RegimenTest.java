@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.testutil.AnalysisSessions;
-import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
 import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
@@ -47,8 +46,8 @@ public class J14RegimenTest {
         list.layout(0, 0, 1080, 20000);
     }
 
-    static MainActivity openRegimen() {
-        LocalServer.startOnce();
+    static MainActivity openRegimen() throws Exception {
+        AppHost.startThroughSplash();
         Intent intent = new Intent().putExtra(MainActivityPresenter.PRESENTATION_SOURCE,
                 MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -63,7 +62,7 @@ public class J14RegimenTest {
     }
 
     @Test
-    public void categoriesFollowTheirTranslatedOrder() {
+    public void categoriesFollowTheirTranslatedOrder() throws Exception {
         RecyclerView list = openRegimen().findViewById(R.id.recyclerViewRegimenCategory);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

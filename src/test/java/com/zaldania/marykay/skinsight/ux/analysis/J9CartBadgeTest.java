@@ -24,7 +24,7 @@ public class J9CartBadgeTest {
     }
 
     @Test
-    public void togglingProductsFillsTheCartBadge() {
+    public void togglingProductsFillsTheCartBadge() throws Exception {
         MainActivity activity = J14RegimenTest.openRegimen();
         TextView badge = activity.findViewById(R.id.cart_badge);
 
