@@ -1,44 +1,53 @@
 package com.zaldania.marykay.skinsight.ux.eval;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Point;
+import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zaldania.marykay.skinsight.AppHost;
+import com.zaldania.marykay.skinsight.SkinSightApp;
+import com.zaldania.marykay.skinsight.android.R;
+import com.zaldania.marykay.skinsight.domain.SkinAnalysisMeasure;
+import com.zaldania.marykay.skinsight.testutil.UiWait;
+import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
+import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
+import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 import com.zaldania.skindiag_android.skindiag_android.CameraHelpers.StreamCameraManager;
-import com.zaldania.skindiag_android.skindiag_android.Model.Biometry;
-import com.zaldania.skindiag_android.skindiag_android.Model.SkinDiagPhoto;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.List;
 import java.util.Random;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /**
- * J11 below the scan screen: camera frames of a face image through WLT's checks, the snapshot
- * through CBSK's biometry, and the analysis refused by CBSK's licence check.
+ * J11 from MainActivity, offline (the branch that skips the remote gate): the camera stand-in plays
+ * a face image; a well-lit face turns the three checks green, a dark one leaves them red; the
+ * camera button switches camera; four good samples write the snapshot and run biometry, then
+ * CBSK's licence check refuses the analysis and nothing passes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class)
 public class J11ScanFaceSdkTest {
 
-    private int frames;
+    @After
+    public void tearDown() {
+        AppHost.stop();
+    }
 
     /** A skin-coloured, textured face oval on a dark backdrop; light scales every channel. */
     static File faceImage(float light) throws Exception {
@@ -63,50 +72,69 @@ public class J11ScanFaceSdkTest {
         return file;
     }
 
-    private List<String> warningsAfterFramesOf(SkinDiagPhoto skinDiag, File image) {
-        System.setProperty(StreamCameraManager.IMAGE_SETTING, image.getPath());
-        frames = 0;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
-        assertTrue(frames >= 3);
-        return skinDiag.getImageWarnings();
+    /** Plays camera frames (100 ms each) while the scan's background samples run. */
+    private static void framesUntil(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i == 150) {
+                throw new AssertionError("timed out waiting: " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    /** One letter per check, G when its label shows green, in IMAGE_CHECK_FLAG order. */
+    private static String checks(MainActivity activity) {
+        StringBuilder shown = new StringBuilder();
+        for (FragEV2ScanFacePres.IMAGE_CHECK_FLAG flag : FragEV2ScanFacePres.IMAGE_CHECK_FLAG.values()) {
+            boolean green = ((TextView) activity.findViewById(flag.labelId)).getCurrentTextColor()
+                    == SkinSightApp.getColorResource(R.color.ss_green);
+            shown.append(green ? 'G' : 'R');
+        }
+        return shown.toString();
+    }
+
+    private static boolean loggedTryAgain() {
+        return FirebaseAnalytics.getInstance(null).getLoggedEvents().stream().anyMatch(e -> e.name.equals("scan_try_again"));
     }
 
     @Test
-    public void framesAreChecked_snapshotGetsBiometry_analysisIsRefused() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout preview = new FrameLayout(activity);
-        SkinDiagPhoto skinDiag = SkinDiagPhoto.getInstance(activity, "");
-        skinDiag.prepareCamera(activity);
-        skinDiag.chooseCamera(StreamCameraManager.CameraDeviceEnum.back);
-        skinDiag.displayIn(preview);
-        skinDiag.setDidUpdate(() -> frames++);
+    public void scanChecksFrames_switchesCamera_runsBiometry_andTheAnalysisIsRefused() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) SkinSightApp.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        File wellLit = faceImage(1f), dark = faceImage(0.2f);
+        System.setProperty(StreamCameraManager.IMAGE_SETTING, wellLit.getPath());
+        MainActivity activity = AppHost.launch(MainActivity.class, null);
+        MainActivityPresenter presenter = activity.getActivityPresenter();
+        presenter.navigateTo(FragmentDestination.FRAGMENT_EVALUATION_1_SKIN_TYPE);
+        UiWait.idle();
+        activity.findViewById(R.id.option_oily).performClick();
+        activity.findViewById(R.id.ev1_btn_next).performClick();
+        activity.findViewById(R.id.option_female).performClick();
+        activity.findViewById(R.id.ev1_btn_letsgetstarted).performClick();
+        UiWait.idle();
 
-        assertEquals("[]", warningsAfterFramesOf(skinDiag, faceImage(1f)).toString());
-        assertEquals(1, preview.getChildCount());
-        List<String> dark = warningsAfterFramesOf(skinDiag, faceImage(0.2f));
-        assertTrue(dark.toString(), dark.contains("BAD_ILLUMINATION") && dark.contains(SkinDiagPhoto.NO_FACE));
+        framesUntil("a well-lit face turns the checks green", () -> checks(activity).equals("GGG"));
+        System.setProperty(StreamCameraManager.IMAGE_SETTING, dark.getPath());
+        framesUntil("a dark image turns the checks red", () -> checks(activity).equals("RRR"));
 
-        skinDiag.switchCamera();
-        assertEquals(StreamCameraManager.CameraDeviceEnum.front, skinDiag.getCamera().getCameraDeviceEnum());
-        assertEquals("[]", warningsAfterFramesOf(skinDiag, faceImage(1f)).toString());
+        FragEV2ScanFace scan = (FragEV2ScanFace) AppHost.shownFragment(activity);
+        activity.findViewById(R.id.button_revert).performClick();
+        assertEquals(StreamCameraManager.CameraDeviceEnum.front, scan.skinDiag.getCamera().getCameraDeviceEnum());
 
-        skinDiag.takeSnapshot();
-        assertTrue(new File(skinDiag.getImageSet().getPathFace()).length() > 0);
-        assertNotNull(skinDiag.getImageSet().getCheek());
-        Biometry biometry = skinDiag.determineBiometry();
-        assertEquals(0, biometry.getErrors().size());
-        Point[][] zones = biometry.getZones(false);
-        assertEquals(5, zones.length);
-        for (Point[] zone : zones) {
-            for (Point p : zone) {
-                assertTrue(p.toString(), p.x > 30 && p.x < 210 && p.y > 40 && p.y < 280);
-            }
-        }
-        try {
-            skinDiag.analyse(zones, biometry.getContours());
-            fail("CBSK analysed without a valid licence");
-        } catch (SecurityException refused) {
-            assertTrue(refused.getMessage().contains("licence"));
-        }
+        System.setProperty(StreamCameraManager.IMAGE_SETTING, wellLit.getPath());
+        framesUntil("four good samples: snapshot and biometry lead to processing",
+                () -> presenter.getCurrentNavigationDestination() == FragmentDestination.FRAGMENT_EVALUATION_3_PROCESSING);
+        assertTrue(new File(scan.skinDiag.getImageSet().getPathFace()).length() > 0);
+        framesUntil("the analysis is refused", J11ScanFaceSdkTest::loggedTryAgain);
+        System.setProperty(StreamCameraManager.IMAGE_SETTING, dark.getPath());
+        assertTrue(ShadowLog.getLogsForTag("ERROR").stream().anyMatch(l -> l.msg.contains("SecurityException") && l.msg.contains("licence")));
+
+        // Nothing passes the refusal: no measure is written and the results are not shown. The
+        // scan task only logs "try again"; the user is left on the processing screen (FragEV3's
+        // presenter leaves only for the results, so the code's own way back cannot be used).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, presenter.getEvaluationSession().getAnalysisResult().getValueForAnalysisMeasure(SkinAnalysisMeasure.SKIN_TYPE).getValue(), 0);
+        assertEquals(FragmentDestination.FRAGMENT_EVALUATION_3_PROCESSING, presenter.getCurrentNavigationDestination());
     }
 }
