@@ -1,3 +1,7 @@
+/*
+ * Stand-in for OpenCV's Android helper org.opencv.android.Utils (Debian's OpenCV jar has no
+ * Android part): copies pixels between a Bitmap and an RGBA Mat (CV_8UC4), as the original does.
+ */
 package org.opencv.android;
 
 import android.graphics.Bitmap;
@@ -6,10 +10,6 @@ import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
-/**
- * Stand-in for OpenCV's Android helper org.opencv.android.Utils (Debian's OpenCV jar has no
- * Android part): copies pixels between a Bitmap and an RGBA Mat (CV_8UC4), as the original does.
- */
 public class Utils {
 
     public static void bitmapToMat(Bitmap bmp, Mat mat) {

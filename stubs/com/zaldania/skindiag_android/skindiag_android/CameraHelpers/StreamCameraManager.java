@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the SDK's camera streamer (a device that is not here). It plays frames from the
+ * image file named by the setting {@link #IMAGE_SETTING} (a system property), about ten a second
+ * on the main looper, shows them in the FrameLayout given to displayIn and hands each one to the
+ * frame listener. Front/back, zoom_level (percent of centre crop) and a resolution list per camera
+ * are kept; the front camera's frames are mirrored. No camera2 device is ever opened.
+ */
 package com.zaldania.skindiag_android.skindiag_android.CameraHelpers;
 
 import android.app.Activity;
@@ -16,13 +23,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/**
- * Stand-in for the SDK's camera streamer (a device that is not here). It plays frames from the
- * image file named by the setting {@link #IMAGE_SETTING} (a system property), about ten a second
- * on the main looper, shows them in the FrameLayout given to displayIn and hands each one to the
- * frame listener. Front/back, zoom_level (percent of centre crop) and a resolution list per camera
- * are kept; the front camera's frames are mirrored. No camera2 device is ever opened.
- */
 public class StreamCameraManager {
 
     public static final String IMAGE_SETTING = "skinsight.camera.image";
