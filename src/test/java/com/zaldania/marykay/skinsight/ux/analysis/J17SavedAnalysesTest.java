@@ -58,7 +58,8 @@ public class J17SavedAnalysesTest {
         MainActivityPresenter presenter = activity.getActivityPresenter();
         EvaluationSession saved = presenter.getEvaluationSession();
         J16SaveAnalysisTest.saveOnScreen(activity, "Restore me");
-        until("saved", () -> "Restore me".equals(J16SaveAnalysisTest.latest(
+        until("saved", () -> !AppDatabase.getAppDatabase().savedAnalysisDAO().getAll().isEmpty()
+                && "Restore me".equals(J16SaveAnalysisTest.latest(
                 AppDatabase.getAppDatabase().savedAnalysisDAO().getAll()).getAnalysisName()));
         until("save screen closed", () -> activity.findViewById(R.id.save_analysis_button) == null);
         long id = J16SaveAnalysisTest.latest(AppDatabase.getAppDatabase().savedAnalysisDAO().getAll()).getAnalysisID();
