@@ -20,6 +20,8 @@ import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.api.login.EnvStrs;
 import com.zaldania.marykay.skinsight.api.login.LoginRepository;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
+import com.zaldania.marykay.skinsight.testutil.AnalysisSessions;
+import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
@@ -69,6 +71,15 @@ public final class AppHost {
     /** The end of the "process": the app's database singleton goes, so the next app can open it. */
     public static void stop() {
         AppDatabase.destroyInstance();
+    }
+
+    /** A signed-in start after the splash ran earlier in the process, holding a built analysis session. */
+    public static MainActivity launchWithSession() throws Exception {
+        startThroughSplash();
+        MainActivity activity = launch(MainActivity.class, new Intent().putExtra(
+                MainActivityPresenter.PRESENTATION_SOURCE, MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE));
+        AnalysisSessions.setOn(activity.getActivityPresenter());
+        return activity;
     }
 
     public static <A extends Activity> A launch(Class<A> activityClass, Intent intent) {

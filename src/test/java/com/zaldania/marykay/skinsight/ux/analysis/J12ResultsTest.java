@@ -6,7 +6,6 @@ import static com.zaldania.marykay.skinsight.testutil.UiWait.idle;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.until;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -16,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.domain.SkinAnalysisMeasure;
 import com.zaldania.marykay.skinsight.domain.SkinType;
-import com.zaldania.marykay.skinsight.testutil.AnalysisSessions;
 import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
 import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -45,12 +42,8 @@ public class J12ResultsTest {
 
     @Test
     public void cardsSummaryProductsDetailAndReadMore() throws Exception {
-        AppHost.startThroughSplash();
-        Intent intent = new Intent().putExtra(MainActivityPresenter.PRESENTATION_SOURCE,
-                MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = AppHost.launchWithSession();
         MainActivityPresenter presenter = activity.getActivityPresenter();
-        AnalysisSessions.setOn(presenter);
 
         presenter.navigateTo(FragmentDestination.FRAGMENT_ANALYSIS_0_RESULTS_OVERVIEW);
         idle();

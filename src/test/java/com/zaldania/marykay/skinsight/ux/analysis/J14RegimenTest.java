@@ -5,14 +5,12 @@ import com.zaldania.marykay.skinsight.AppHost;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.until;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldania.marykay.skinsight.android.R;
-import com.zaldania.marykay.skinsight.testutil.AnalysisSessions;
 import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
 import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
@@ -23,7 +21,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -47,12 +44,8 @@ public class J14RegimenTest {
     }
 
     static MainActivity openRegimen() throws Exception {
-        AppHost.startThroughSplash();
-        Intent intent = new Intent().putExtra(MainActivityPresenter.PRESENTATION_SOURCE,
-                MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = AppHost.launchWithSession();
         MainActivityPresenter presenter = activity.getActivityPresenter();
-        AnalysisSessions.setOn(presenter);
         presenter.navigateTo(FragmentDestination.FRAGMENT_REGIMENT_0_YOUR_REGIMEN);
         until("regimen screen", () -> activity.findViewById(R.id.recyclerViewRegimenCategory) != null);
         RecyclerView list = activity.findViewById(R.id.recyclerViewRegimenCategory);
