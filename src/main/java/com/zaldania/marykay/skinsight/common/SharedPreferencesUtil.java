@@ -21,14 +21,10 @@ public class SharedPreferencesUtil {
     }
 
     /**
-     * A null value removes the key, so a later read gives the caller's default.
+     * A null value removes the key (as putString does), so a later read gives the caller's default.
      */
     public static void putValueInSharedPref(SharedPreferences sharedPreferences, String key, String value) {
-        if (value == null) {
-            removeKeys(sharedPreferences, key);
-        } else {
-            sharedPreferences.edit().putString(key, value).apply();
-        }
+        sharedPreferences.edit().putString(key, value).apply();
     }
 
     public static void putValueInSharedPref(SharedPreferences sharedPreferences, String key, int value) {
