@@ -2,6 +2,7 @@ package com.zaldania.marykay.skinsight;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
 
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.api.login.EnvStrs;
@@ -25,6 +29,7 @@ import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
+import com.zaldania.marykay.skinsight.ux.welcome.FragWL4BeforeYouBegin;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,12 +65,28 @@ public final class AppHost {
      * MainActivity: the splash has fetched the remote configuration (the recommendation logic
      * URL) and synced the products and translations.
      */
-    public static void startThroughSplash() throws Exception {
+    public static MainActivity startThroughSplash() throws Exception {
         start();
         MainActivity splash = launch(MainActivity.class, null);
         UiWait.until("the splash moves on", splash::isFinishing);
         UiWait.until("products and translations synced", () -> !AppDatabase.getAppDatabase().productDAO().getAll().isEmpty()
                 && AppDatabase.getAppDatabase().translationDAO().get("welcome.title") != null);
+        return splash;
+    }
+
+    /** After start(): signed in with the camera permission, the splash leads to the welcome screen. */
+    public static MainActivity startSignedInToWelcome() throws Exception {
+        shadowOf(SkinSightApp.getCurrentApplication()).grantPermissions(Manifest.permission.CAMERA);
+        signIn();
+        MainActivity main = launch(MainActivity.class, null);
+        UiWait.until("welcome", () -> shownFragment(main) instanceof FragWL4BeforeYouBegin);
+        return main;
+    }
+
+    /** The remote configuration as the splash fetches it at each start. */
+    public static void fetchRemoteConfig() {
+        Task<Boolean> fetch = SkinSightApp.mFirebaseRemoteConfig.fetchAndActivate();
+        UiWait.until("remote configuration", fetch::isComplete);
     }
 
     /** The end of the "process": the app's database singleton goes, so the next app can open it. */
@@ -76,10 +97,31 @@ public final class AppHost {
     /** A signed-in start after the splash ran earlier in the process, holding a built analysis session. */
     public static MainActivity launchWithSession() throws Exception {
         startThroughSplash();
-        MainActivity activity = launch(MainActivity.class, new Intent().putExtra(
-                MainActivityPresenter.PRESENTATION_SOURCE, MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE));
+        MainActivity activity = launchAfterSignIn();
         AnalysisSessions.setOn(activity.getActivityPresenter());
         return activity;
+    }
+
+    /** MainActivity as the sign-in sequence starts it when it is done. */
+    public static MainActivity launchAfterSignIn() {
+        return launch(MainActivity.class, new Intent().putExtra(
+                MainActivityPresenter.PRESENTATION_SOURCE, MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE));
+    }
+
+    public static SkinSightPref prefs() {
+        return SkinSightApp.getCurrentApplication().getAppPreferences();
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        UiWait.idle();
+    }
+
+    /** Lays a list out tall enough for every row to be bound. */
+    public static void layOutAll(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
     }
 
     public static <A extends Activity> A launch(Class<A> activityClass, Intent intent) {
@@ -112,9 +154,8 @@ public final class AppHost {
             }
         }).startMultiStageRocketingLogin(env.getUsername_test(), env.getPassword_test());
         UiWait.until("sign-in", () -> token[0] != null);
-        SkinSightPref prefs = SkinSightApp.getCurrentApplication().getAppPreferences();
-        prefs.setLatestToken(token[0]);
-        prefs.setConsultantID("A12345");
+        prefs().setLatestToken(token[0]);
+        prefs().setConsultantID("A12345");
     }
 
     /** The fragment in the activity's container (MainActivity's or the sign-in activity's). */

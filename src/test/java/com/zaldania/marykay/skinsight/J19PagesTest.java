@@ -1,8 +1,8 @@
 package com.zaldania.marykay.skinsight;
 
-import static com.zaldania.marykay.skinsight.J8WelcomeTest.idle;
+import static com.zaldania.marykay.skinsight.AppHost.prefs;
 import static com.zaldania.marykay.skinsight.J8WelcomeTest.launchSignedIn;
-import static com.zaldania.marykay.skinsight.J8WelcomeTest.prefs;
+import static com.zaldania.marykay.skinsight.testutil.UiWait.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

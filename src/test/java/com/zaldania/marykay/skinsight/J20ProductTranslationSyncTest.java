@@ -3,8 +3,6 @@ package com.zaldania.marykay.skinsight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
-
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
 import com.zaldania.marykay.skinsight.db.ProductDAO;
@@ -13,13 +11,9 @@ import com.zaldania.marykay.skinsight.db.TranslationDAO;
 import com.zaldania.marykay.skinsight.db.TranslationEntity;
 import com.zaldania.marykay.skinsight.domain.RegimenTimeOfDay;
 import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
-import com.zaldania.marykay.skinsight.testutil.LocalServer;
-import com.zaldania.marykay.skinsight.testutil.UiWait;
-import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 import com.zaldania.marykay.skinsight.ux.translation.MKTextView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J20: the sync replaces the product and translation tables with the server's files. */
 @RunWith(RobolectricTestRunner.class)
 public class J20ProductTranslationSyncTest {
-
-    @Before
-    public void startServer() {
-        LocalServer.startOnce();
-    }
 
     @After
     public void closeDatabase() {
@@ -46,10 +35,9 @@ public class J20ProductTranslationSyncTest {
         translations.insert(new TranslationEntity("stale.key", "stale"));
 
         // The app's start: the splash fetches the configuration, then syncs both tables.
-        AppHost.start();
-        AppHost.launch(MainActivity.class, new Intent());
-        UiWait.until("tables filled", () -> products.getAll().size() == 17
-                && translations.get("welcome.title") != null && translations.get("stale.key") == null);
+        AppHost.startThroughSplash();
+        assertEquals(17, products.getAll().size());
+        assertNull(translations.get("stale.key"));
 
         ProductEntity serum = products.getById("100702");
         assertEquals(7, (int) serum.getSkinSightCategory());

@@ -1,24 +1,23 @@
 package com.zaldania.marykay.skinsight;
 
+import static com.zaldania.marykay.skinsight.AppHost.click;
+import static com.zaldania.marykay.skinsight.AppHost.prefs;
+import static com.zaldania.marykay.skinsight.AppHost.shownFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
-import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.ux.main.p.StartingState;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 import com.zaldania.marykay.skinsight.ux.welcome.FragWL1HowItWorks;
@@ -40,10 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class J8WelcomeTest {
 
-    static SkinSightPref prefs() {
-        return SkinSightApp.getCurrentApplication().getAppPreferences();
-    }
-
     @Before
     public void startHost() throws Exception {
         AppHost.start();
@@ -54,33 +49,12 @@ public class J8WelcomeTest {
         AppHost.stop();
     }
 
-    /** The remote configuration as the splash fetches it at each start. */
-    static void fetchRemoteConfig() {
-        Task<Boolean> fetch = SkinSightApp.mFirebaseRemoteConfig.fetchAndActivate();
-        UiWait.until("remote configuration", fetch::isComplete);
-    }
-
     /** Starts MainActivity as the sign-in sequence does when it is done, for a signed-in user. */
     static MainActivity launchSignedIn(String consultantId) {
-        fetchRemoteConfig();
+        AppHost.fetchRemoteConfig();
         prefs().setLatestToken("refresh");
         prefs().setConsultantID(consultantId);
-        Intent intent = new Intent(SkinSightApp.getCurrentApplication(), MainActivity.class)
-                .putExtra(MainActivityPresenter.PRESENTATION_SOURCE, MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
-        return AppHost.launch(MainActivity.class, intent);
-    }
-
-    static void idle() {
-        UiWait.idle();
-    }
-
-    static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
-    }
-
-    static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
+        return AppHost.launchAfterSignIn();
     }
 
     @Test
@@ -89,14 +63,14 @@ public class J8WelcomeTest {
         prefs().setSuccessfulLaunches(14);
         MainActivity activity = launchSignedIn("A1B2C3");
 
-        assertTrue(shown(activity) instanceof FragWL1HowItWorks);
+        assertTrue(shownFragment(activity) instanceof FragWL1HowItWorks);
         click(activity, R.id.wl1_btn);
-        assertTrue(shown(activity) instanceof FragWL2HowToUse);
+        assertTrue(shownFragment(activity) instanceof FragWL2HowToUse);
         assertEquals("HOW_TO_USE", prefs().getStartingState());
         click(activity, R.id.wl2_btn);
-        assertTrue(shown(activity) instanceof FragWL3WhatToExpect);
+        assertTrue(shownFragment(activity) instanceof FragWL3WhatToExpect);
         click(activity, R.id.wl3_btn);
-        assertTrue(shown(activity) instanceof FragWL4BeforeYouBegin);
+        assertTrue(shownFragment(activity) instanceof FragWL4BeforeYouBegin);
         assertEquals("BEFORE_YOU_BEGIN", prefs().getStartingState());
 
         // The consultant's consent: Next only once the first box is ticked; the second box
@@ -124,14 +98,12 @@ public class J8WelcomeTest {
         String served = System.getProperty("skinsight.server.data", "stubs/server/data");
         System.setProperty("skinsight.server.data", data.getPath());
         try {
-            fetchRemoteConfig();
+            AppHost.fetchRemoteConfig();
         } finally {
             System.setProperty("skinsight.server.data", served);
         }
         prefs().setConsultantID("A1B2C3");
-        Intent intent = new Intent(SkinSightApp.getCurrentApplication(), MainActivity.class)
-                .putExtra(MainActivityPresenter.PRESENTATION_SOURCE, MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
-        AppHost.launch(MainActivity.class, intent);
+        AppHost.launchAfterSignIn();
 
         android.app.DialogFragment update = (android.app.DialogFragment) MainActivity.manager.findFragmentByTag("DIALOG_UPDATE");
         assertNotNull(update);
@@ -167,9 +139,9 @@ public class J8WelcomeTest {
     public void tutorialScreenSeenBeforeHidesItsGoOnButton() {
         MainActivity activity = launchSignedIn("A1B2C3");
         activity.getActivityPresenter().navigateTo(com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination.FRAGMENT_WELCOME_1_HOW_IT_WORKS);
-        idle();
+        UiWait.idle();
 
-        assertTrue(shown(activity) instanceof FragWL1HowItWorks);
+        assertTrue(shownFragment(activity) instanceof FragWL1HowItWorks);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.wl1_btn).getVisibility());
         assertEquals(com.zaldania.marykay.skinsight.repo.TranslationsRepository.getInstance().getTranslation("welcome.title"), ((TextView) activity.findViewById(R.id.custom_toolbar_title)).getText().toString());
     }

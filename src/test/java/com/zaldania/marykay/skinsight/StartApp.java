@@ -1,6 +1,5 @@
 package com.zaldania.marykay.skinsight;
 
-import android.Manifest;
 import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start example (README, "Start the app"): launches MainActivity as the launcher would, lets
@@ -57,11 +54,7 @@ public class StartApp {
     @Test
     public void signedInWithCameraPermission() throws Exception {
         AppHost.start();
-        shadowOf(SkinSightApp.getCurrentApplication()).grantPermissions(Manifest.permission.CAMERA);
-        AppHost.signIn();
-
-        MainActivity main = AppHost.launch(MainActivity.class, null);
-        UiWait.until("the splash moves on", () -> !(AppHost.shownFragment(main) instanceof com.zaldania.marykay.skinsight.ux.welcome.FragSplash));
+        MainActivity main = AppHost.startSignedInToWelcome();
         show("signed in with the camera permission", main, "3-welcome.png");
     }
 

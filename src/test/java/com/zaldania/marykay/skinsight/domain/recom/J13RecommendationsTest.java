@@ -4,7 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import com.annimon.stream.Stream;
-import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
 import com.zaldania.marykay.skinsight.domain.Gender;
 import com.zaldania.marykay.skinsight.domain.SkinAnalysisMeasure;
@@ -22,20 +21,13 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J13: the recommended SKUs of an analysis come from the logic file, per measure, gender and score. */
 @RunWith(RobolectricTestRunner.class)
 public class J13RecommendationsTest {
-
-    @Before
-    public void startHost() throws Exception {
-        AppHost.start();
-    }
 
     @After
     public void closeDatabase() {
@@ -44,10 +36,9 @@ public class J13RecommendationsTest {
     }
 
     @Test
-    public void recommendedProductsOfTheSessionComeFromTheLogicFile() {
+    public void recommendedProductsOfTheSessionComeFromTheLogicFile() throws Exception {
         // The splash fetches the remote configuration (the logic URL), then syncs the products.
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        UiWait.until("products synced", () -> AppDatabase.getAppDatabase().productDAO().getAll().size() == 17);
+        MainActivity activity = AppHost.startThroughSplash();
         MainActivityPresenter presenter = activity.getActivityPresenter();
         // UNEVEN_SKIN_TONE, TEXTURE, EYES, WRINKLES
         AnalysisSessions.setOn(presenter, SkinType.DRY, Gender.MALE, 0.42, 0.5, 0.49, 1.0);
@@ -61,9 +52,9 @@ public class J13RecommendationsTest {
     }
 
     @Test
-    public void rowsMatchByGenderAndInclusiveScoreRange() {
-        SkinSightApp.mFirebaseRemoteConfig.fetchAndActivate();
-        UiWait.until("remote configuration fetched", () -> !SkinSightApp.getLogicURL().isEmpty());
+    public void rowsMatchByGenderAndInclusiveScoreRange() throws Exception {
+        AppHost.start();
+        AppHost.fetchRemoteConfig();
         RecommendationsRepo repo = RecommendationsRepo.getInstance();
         AnalysisResult result = AnalysisSessions.build(SkinType.OILY, Gender.FEMALE, 0.49, 0.5, 0.49, 0.0).getAnalysisResult();
 

@@ -36,13 +36,6 @@ public class J14RegimenTest {
         AppHost.stop();
     }
 
-    /** Lays the list out tall enough for every row to be bound. */
-    static void layOutAll(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-    }
-
     static MainActivity openRegimen() throws Exception {
         MainActivity activity = AppHost.launchWithSession();
         MainActivityPresenter presenter = activity.getActivityPresenter();
@@ -50,7 +43,7 @@ public class J14RegimenTest {
         until("regimen screen", () -> activity.findViewById(R.id.recyclerViewRegimenCategory) != null);
         RecyclerView list = activity.findViewById(R.id.recyclerViewRegimenCategory);
         until("regimen categories", () -> list.getAdapter().getItemCount() > 0);
-        layOutAll(list);
+        AppHost.layOutAll(list);
         return activity;
     }
 

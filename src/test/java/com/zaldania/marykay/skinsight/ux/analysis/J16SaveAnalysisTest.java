@@ -6,10 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.zaldania.marykay.skinsight.SkinSightApp;
+import com.zaldania.marykay.skinsight.AppHost;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
 import com.zaldania.marykay.skinsight.db.CartItemEntity;
@@ -17,12 +16,8 @@ import com.zaldania.marykay.skinsight.db.SavedAnalysisDAO;
 import com.zaldania.marykay.skinsight.db.SavedAnalysisEntity;
 import com.zaldania.marykay.skinsight.domain.SkinAnalysisMeasure;
 import com.zaldania.marykay.skinsight.domain.SkinType;
-import com.zaldania.marykay.skinsight.domain.analysis.EvaluationSession;
-import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
 import com.zaldania.marykay.skinsight.testutil.AnalysisSessions;
-import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
-import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 
 import java.io.File;
@@ -31,7 +26,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,17 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 public class J16SaveAnalysisTest {
 
     /** Signed-in start with the catalogue synced, an analysis session holding 2 x product 100101. */
-    static MainActivity startWithSession() {
-        LocalServer.startOnce();
-        Intent intent = new Intent().putExtra(MainActivityPresenter.PRESENTATION_SOURCE,
-                MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        SkinSightApp.updateProducts();
-        activity.getActivityPresenter().updateTranslations();
-        until("translations", () -> !TranslationsRepository.getInstance().getTranslation("ok").isEmpty());
-        until("catalogue", () -> AppDatabase.getAppDatabase().productDAO().getById("100101") != null);
-        EvaluationSession session = AnalysisSessions.setOn(activity.getActivityPresenter());
-        session.getShoppingCart().addProductInCart(
+    static MainActivity startWithSession() throws Exception {
+        MainActivity activity = AppHost.launchWithSession();
+        activity.getActivityPresenter().getEvaluationSession().getShoppingCart().addProductInCart(
                 AppDatabase.getAppDatabase().productDAO().getById("100101").asDomainProduct(), 2);
         return activity;
     }
@@ -64,11 +50,11 @@ public class J16SaveAnalysisTest {
 
     @After
     public void closeDatabase() {
-        AppDatabase.destroyInstance();
+        AppHost.stop();
     }
 
     @Test
-    public void savingANamedAnalysisWritesRowImagesAndCart() {
+    public void savingANamedAnalysisWritesRowImagesAndCart() throws Exception {
         MainActivity activity = startWithSession();
         SavedAnalysisDAO dao = AppDatabase.getAppDatabase().savedAnalysisDAO();
         int before = dao.getAll().size();
@@ -92,7 +78,7 @@ public class J16SaveAnalysisTest {
     }
 
     @Test
-    public void anEmptyNameSavesNothingAndAsksForTheName() {
+    public void anEmptyNameSavesNothingAndAsksForTheName() throws Exception {
         MainActivity activity = startWithSession();
         SavedAnalysisDAO dao = AppDatabase.getAppDatabase().savedAnalysisDAO();
         int before = dao.getAll().size();

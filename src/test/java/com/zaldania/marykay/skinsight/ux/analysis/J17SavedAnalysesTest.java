@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldania.marykay.skinsight.AppHost;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
 import com.zaldania.marykay.skinsight.domain.SkinAnalysisMeasure;
@@ -41,19 +42,17 @@ public class J17SavedAnalysesTest {
         until("saved list", () -> activity.findViewById(R.id.saved_analysis_list) != null);
         RecyclerView list = activity.findViewById(R.id.saved_analysis_list);
         until("saved rows", () -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        AppHost.layOutAll(list);
         return list;
     }
 
     @After
     public void closeDatabase() {
-        AppDatabase.destroyInstance();
+        AppHost.stop();
     }
 
     @Test
-    public void listRestoreAndSwipeDelete() {
+    public void listRestoreAndSwipeDelete() throws Exception {
         MainActivity activity = J16SaveAnalysisTest.startWithSession();
         MainActivityPresenter presenter = activity.getActivityPresenter();
         EvaluationSession saved = presenter.getEvaluationSession();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.domain.Gender;
@@ -15,10 +14,10 @@ import com.zaldania.marykay.skinsight.domain.SkinType;
 import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
 import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
+import com.zaldania.marykay.skinsight.testutil.UiWait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,21 +33,25 @@ public class J10ChooseSkinTypeTest {
         AppHost.stop();
     }
 
-    @Test
-    public void skinTypeAndGenderChosen_setTheSessionAndLeadToTheScan() {
+    /** Offline, from MainActivity: EV1 with oily skin and the given gender option, on to the scan. */
+    static MainActivity chooseOilySkinAndGoToTheScan(int genderOption) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivityPresenter presenter = activity.getActivityPresenter();
-        presenter.navigateTo(FragmentDestination.FRAGMENT_EVALUATION_1_SKIN_TYPE);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = AppHost.launch(MainActivity.class, null);
+        activity.getActivityPresenter().navigateTo(FragmentDestination.FRAGMENT_EVALUATION_1_SKIN_TYPE);
+        UiWait.idle();
 
         activity.findViewById(R.id.option_oily).performClick();
         activity.findViewById(R.id.ev1_btn_next).performClick();
-        activity.findViewById(R.id.option_male).performClick();
+        activity.findViewById(genderOption).performClick();
         activity.findViewById(R.id.ev1_btn_letsgetstarted).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        UiWait.idle();
+        return activity;
+    }
 
+    @Test
+    public void skinTypeAndGenderChosen_setTheSessionAndLeadToTheScan() {
+        MainActivityPresenter presenter = chooseOilySkinAndGoToTheScan(R.id.option_male).getActivityPresenter();
         assertEquals(SkinType.OILY, presenter.getEvaluationSession().getSkinType());
         assertEquals(Gender.MALE, presenter.getEvaluationSession().getGender());
         assertEquals(FragmentDestination.FRAGMENT_EVALUATION_2_SCAN_FACE, presenter.getCurrentNavigationDestination());

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,7 +13,6 @@ import com.zaldania.marykay.skinsight.AppHost;
 import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.domain.SkinAnalysisMeasure;
-import com.zaldania.marykay.skinsight.testutil.UiWait;
 import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
 import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
@@ -100,19 +97,10 @@ public class J11ScanFaceSdkTest {
 
     @Test
     public void scanChecksFrames_switchesCamera_runsBiometry_andTheAnalysisIsRefused() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) SkinSightApp.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
         File wellLit = faceImage(1f), dark = faceImage(0.2f);
         System.setProperty(StreamCameraManager.IMAGE_SETTING, wellLit.getPath());
-        MainActivity activity = AppHost.launch(MainActivity.class, null);
+        MainActivity activity = J10ChooseSkinTypeTest.chooseOilySkinAndGoToTheScan(R.id.option_female);
         MainActivityPresenter presenter = activity.getActivityPresenter();
-        presenter.navigateTo(FragmentDestination.FRAGMENT_EVALUATION_1_SKIN_TYPE);
-        UiWait.idle();
-        activity.findViewById(R.id.option_oily).performClick();
-        activity.findViewById(R.id.ev1_btn_next).performClick();
-        activity.findViewById(R.id.option_female).performClick();
-        activity.findViewById(R.id.ev1_btn_letsgetstarted).performClick();
-        UiWait.idle();
 
         framesUntil("a well-lit face turns the checks green", () -> checks(activity).equals("GGG"));
         System.setProperty(StreamCameraManager.IMAGE_SETTING, dark.getPath());

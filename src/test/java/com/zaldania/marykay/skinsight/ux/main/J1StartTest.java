@@ -1,5 +1,6 @@
 package com.zaldania.marykay.skinsight.ux.main;
 
+import static com.zaldania.marykay.skinsight.AppHost.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,11 +13,9 @@ import android.net.ConnectivityManager;
 
 import com.zaldania.marykay.skinsight.AppHost;
 import com.zaldania.marykay.skinsight.SkinSightApp;
-import com.zaldania.marykay.skinsight.SkinSightPref;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 import com.zaldania.marykay.skinsight.ux.welcome.FragSplash;
-import com.zaldania.marykay.skinsight.ux.welcome.FragWL4BeforeYouBegin;
 import com.zaldania.marykay.skinsight.ux.zeroa.Frag01LoginScreen;
 import com.zaldania.marykay.skinsight.ux.zeroa.ZeroActivity;
 
@@ -40,10 +39,6 @@ public class J1StartTest {
         AppHost.stop();
     }
 
-    static SkinSightPref prefs() {
-        return SkinSightApp.getCurrentApplication().getAppPreferences();
-    }
-
     @Test
     public void aNewInstallGoesFromTheSplashToTheSignInSequence() throws Exception {
         MainActivity main = AppHost.launch(MainActivity.class, null);
@@ -57,11 +52,7 @@ public class J1StartTest {
 
     @Test
     public void aSignedInUserWithTheCameraGoesToTheWelcomeScreen() throws Exception {
-        shadowOf(SkinSightApp.getCurrentApplication()).grantPermissions(Manifest.permission.CAMERA);
-        AppHost.signIn();
-
-        MainActivity main = AppHost.launch(MainActivity.class, null);
-        UiWait.until("welcome", () -> AppHost.shownFragment(main) instanceof FragWL4BeforeYouBegin);
+        MainActivity main = AppHost.startSignedInToWelcome();
         assertFalse(main.isFinishing());
         assertEquals("A12345", prefs().getConsultantID());
     }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.zaldania.marykay.skinsight.AppHost;
 import com.zaldania.marykay.skinsight.SkinSightApp;
-import com.zaldania.marykay.skinsight.testutil.UiWait;
-import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,9 +25,7 @@ public class J2RemoteConfigTest {
 
     @Test
     public void theSplashFetchesTheRemoteConfiguration() throws Exception {
-        AppHost.start();
-        MainActivity main = AppHost.launch(MainActivity.class, null);
-        UiWait.until("the splash moves on", main::isFinishing);
+        AppHost.startThroughSplash();
 
         String server = "http://localhost:" + StandInServer.port();
         assertEquals(1.5, SkinSightApp.getLastVersion(), 0);

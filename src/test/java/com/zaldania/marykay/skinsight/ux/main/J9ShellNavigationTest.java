@@ -3,9 +3,7 @@ package com.zaldania.marykay.skinsight.ux.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.Gravity;
@@ -15,7 +13,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.zaldania.marykay.skinsight.AppHost;
-import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.testutil.AnalysisSessions;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
@@ -43,10 +40,7 @@ public class J9ShellNavigationTest {
     @Test
     public void drawerStartOverAndTabsNavigate() throws Exception {
         AppHost.start();
-        shadowOf(SkinSightApp.getCurrentApplication()).grantPermissions(Manifest.permission.CAMERA);
-        AppHost.signIn();
-        MainActivity main = AppHost.launch(MainActivity.class, null);
-        UiWait.until("welcome", () -> AppHost.shownFragment(main) instanceof FragWL4BeforeYouBegin);
+        MainActivity main = AppHost.startSignedInToWelcome();
 
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         NavigationView navigation = main.findViewById(R.id.navigation_view);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.idle;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J15: the bag lists the cart, quantities change the total, checkout loads the store page. */
@@ -41,9 +39,7 @@ public class J15ShoppingListTest {
 
     @Test
     public void bagListsCartAndCheckoutLoadsStoreWithPartList() {
-        Intent intent = new Intent().putExtra(MainActivityPresenter.PRESENTATION_SOURCE,
-                MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = AppHost.launchAfterSignIn();
         MainActivityPresenter presenter = activity.getActivityPresenter();
         AnalysisSessions.setOn(presenter);
         ShoppingCart cart = presenter.getEvaluationSession().getShoppingCart();
@@ -74,9 +70,7 @@ public class J15ShoppingListTest {
 
     @Test
     public void minusNeverTakesTheLastUnitAway() {
-        Intent intent = new Intent().putExtra(MainActivityPresenter.PRESENTATION_SOURCE,
-                MainActivityPresenter.LOGIN_SEQUENCE_JUST_DONE);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = AppHost.launchAfterSignIn();
         MainActivityPresenter presenter = activity.getActivityPresenter();
         ShoppingCart cart = presenter.getEvaluationSession().getShoppingCart();
         Product cream = product("1001", "10010", 10.0);

@@ -2,13 +2,11 @@ package com.zaldania.marykay.skinsight.ux.zeroa;
 
 import org.junit.After;
 import com.zaldania.marykay.skinsight.AppHost;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.click;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.shown;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.startZeroActivity;
+import static com.zaldania.marykay.skinsight.AppHost.click;
+import static com.zaldania.marykay.skinsight.AppHost.shownFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.SkinSightPref;
 import com.zaldania.marykay.skinsight.android.R;
 
@@ -27,11 +25,11 @@ public class J3SignInScreenTest {
 
     @Test
     public void theCustomerChoiceSignsInAsACustomerAndAsksForPermissions() {
-        ZeroActivity activity = startZeroActivity();
+        ZeroActivity activity = AppHost.launch(ZeroActivity.class, null);
         click(activity, R.id.login_customer_btn);
-        SkinSightPref prefs = SkinSightApp.getCurrentApplication().getAppPreferences();
+        SkinSightPref prefs = AppHost.prefs();
         assertEquals("CUSTOMER", prefs.getConsultantID());
         assertEquals("", prefs.getLatestToken());
-        assertTrue(shown(activity) instanceof Frag02PermissionsScreen);
+        assertTrue(shownFragment(activity) instanceof Frag02PermissionsScreen);
     }
 }

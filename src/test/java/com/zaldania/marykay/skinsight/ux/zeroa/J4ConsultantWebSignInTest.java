@@ -2,9 +2,8 @@ package com.zaldania.marykay.skinsight.ux.zeroa;
 
 import org.junit.After;
 import com.zaldania.marykay.skinsight.AppHost;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.click;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.shown;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.startZeroActivity;
+import static com.zaldania.marykay.skinsight.AppHost.click;
+import static com.zaldania.marykay.skinsight.AppHost.shownFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.SkinSightPref;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.testutil.LocalServer;
@@ -46,7 +44,7 @@ public class J4ConsultantWebSignInTest {
     @Before
     public void openTheSignInPage() throws Exception {
         LocalServer.startOnce();
-        activity = startZeroActivity();
+        activity = AppHost.launch(ZeroActivity.class, null);
         click(activity, R.id.login_consultant_btn);
         webView = activity.findViewById(R.id.webView);
     }
@@ -54,9 +52,9 @@ public class J4ConsultantWebSignInTest {
     @Test
     public void theRedirectWithItsCodeStoresTheConsultantAndOpensPermissions() throws Exception {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, signInOnThePage("Stand-in-1"));
-        UiWait.until("permissions", () -> shown(activity) instanceof Frag02PermissionsScreen);
+        UiWait.until("permissions", () -> shownFragment(activity) instanceof Frag02PermissionsScreen);
 
-        SkinSightPref prefs = SkinSightApp.getCurrentApplication().getAppPreferences();
+        SkinSightPref prefs = AppHost.prefs();
         assertEquals("A12345", prefs.getConsultantID());
         assertNotNull(prefs.getLatestToken());
         assertTrue(prefs.getIdToken().split("\\.").length == 3);
@@ -73,10 +71,10 @@ public class J4ConsultantWebSignInTest {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect);
         UiWait.until("the sign-in page again", () -> authUrl.equals(shadowOf(webView).getLastLoadedUrl()));
 
-        assertNull(SkinSightApp.getCurrentApplication().getAppPreferences().getLatestToken());
+        assertNull(AppHost.prefs().getLatestToken());
 
-        assertTrue(shown(activity) instanceof Frag04WebViewLoginScreen);
-        assertEquals("", SkinSightApp.getCurrentApplication().getAppPreferences().getConsultantID());
+        assertTrue(shownFragment(activity) instanceof Frag04WebViewLoginScreen);
+        assertEquals("", AppHost.prefs().getConsultantID());
     }
 
     /** What the user does on the page the WebView shows: returns the redirect it is sent to. */

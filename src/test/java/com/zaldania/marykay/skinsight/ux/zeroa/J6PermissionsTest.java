@@ -2,9 +2,8 @@ package com.zaldania.marykay.skinsight.ux.zeroa;
 
 import org.junit.After;
 import com.zaldania.marykay.skinsight.AppHost;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.click;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.shown;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.startZeroActivity;
+import static com.zaldania.marykay.skinsight.AppHost.click;
+import static com.zaldania.marykay.skinsight.AppHost.shownFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -52,11 +51,11 @@ public class J6PermissionsTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
-        assertTrue(shown(activity) instanceof Frag02PermissionsScreen);
+        assertTrue(shownFragment(activity) instanceof Frag02PermissionsScreen);
     }
 
     private static ZeroActivity customerAskedForPermissions() {
-        ZeroActivity activity = startZeroActivity();
+        ZeroActivity activity = AppHost.launch(ZeroActivity.class, null);
         click(activity, R.id.login_customer_btn);
         click(activity, R.id.permissions_allow_btn);
         return activity;

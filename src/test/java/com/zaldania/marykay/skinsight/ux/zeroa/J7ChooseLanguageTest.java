@@ -2,8 +2,7 @@ package com.zaldania.marykay.skinsight.ux.zeroa;
 
 import org.junit.After;
 import com.zaldania.marykay.skinsight.AppHost;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.click;
-import static com.zaldania.marykay.skinsight.ux.zeroa.SignInTestSupport.startZeroActivity;
+import static com.zaldania.marykay.skinsight.AppHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +13,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.SkinSightPref;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.db.SavedAnalysisEntity;
@@ -40,7 +38,7 @@ public class J7ChooseLanguageTest {
         ZeroActivity activity = choose(R.id.language_es_us);
 
         assertMainActivityStarted(activity);
-        SkinSightPref prefs = SkinSightApp.getCurrentApplication().getAppPreferences();
+        SkinSightPref prefs = AppHost.prefs();
         assertEquals("es", prefs.getLanguage());
         assertEquals("US", prefs.getCountry());
     }
@@ -59,12 +57,12 @@ public class J7ChooseLanguageTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         UiWait.until("the saves are deleted", SavedAnalysisRepository::isSavesEmpty);
         assertMainActivityStarted(activity);
-        assertEquals("CA", SkinSightApp.getCurrentApplication().getAppPreferences().getCountry());
+        assertEquals("CA", AppHost.prefs().getCountry());
     }
 
     /** From the sign-in screen, as a user not yet signed in: the sign-out page loads first. */
     private static ZeroActivity choose(int languageButton) {
-        ZeroActivity activity = startZeroActivity();
+        ZeroActivity activity = AppHost.launch(ZeroActivity.class, null);
         click(activity, R.id.login_language_link);
         click(activity, languageButton);
         WebView logout = activity.findViewById(R.id.logOutWebView);
