@@ -139,10 +139,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /** Keeps this binding on its root view, so the root is not bound twice and getBinding finds it. */
     protected void setRootTag(View view) {
         view.setTag(BINDING_TAG_KEY, this);

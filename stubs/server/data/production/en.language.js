@@ -15,7 +15,7 @@
 "skinsight.consultant.prompt.body": "Ask your consultant about this regimen.",
 "skinsight.consultant.prompt.male.body": "Ask your consultant about this regimen for men.",
 "skinsight.evaluation.title": "Skin analysis",
-"skinsight.express.feedback.url": "{server}/faq/faq_en_US.html",
+"skinsight.express.feedback.url": "{server}/feedback.html",
 "skinsight.feedback.title": "Feedback",
 "skinsight.gender.female": "Female",
 "skinsight.gender.male": "Male",

@@ -41,7 +41,6 @@ public final class FirebaseAnalytics {
 
     private final List<LoggedEvent> events = new ArrayList<>();
     private final Map<String, String> userProperties = new HashMap<>();
-    private String userId;
 
     private FirebaseAnalytics() {
     }
@@ -64,7 +63,6 @@ public final class FirebaseAnalytics {
     }
 
     public synchronized void setUserId(String id) {
-        userId = id;
         Log.i(TAG, "user id = " + id);
     }
 
@@ -75,9 +73,5 @@ public final class FirebaseAnalytics {
 
     public synchronized Map<String, String> getUserProperties() {
         return new HashMap<>(userProperties);
-    }
-
-    public synchronized String getUserId() {
-        return userId;
     }
 }
