@@ -1,18 +1,45 @@
 /*
  * Stand-in for Urban Airship's start hook (com.urbanairship.UrbanAirshipProvider, not served): a
  * content provider declared in the manifest, created by Android at app start, whose onCreate runs
- * the autopilot take-off. Its empty content-provider methods are those of the Firebase start-hook
- * stand-in it extends; its onCreate replaces that one's.
+ * the autopilot take-off.
  */
 package com.urbanairship;
 
-import com.google.firebase.provider.FirebaseInitProvider;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 
-public class UrbanAirshipProvider extends FirebaseInitProvider {
+public class UrbanAirshipProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
         Autopilot.automaticTakeOff(getContext());
         return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
     }
 }
