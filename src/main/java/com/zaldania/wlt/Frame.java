@@ -143,8 +143,6 @@ public class Frame {
         options.inMutable = true;
         Bitmap bitmap = BitmapFactory.decodeByteArray(filePath,0,filePath.length, options);
 
-        int byteCount = filePath.length;
-
         switch (bitmap.getConfig()) {
             case ALPHA_8: {
                 pixelType = "Gray";
@@ -169,10 +167,10 @@ public class Frame {
 
         buffWidth = bitmap.getWidth();
         buffHeight = bitmap.getHeight();
-        buffSize = byteCount;
+        // The decoded pixels' size and row length, not the encoded data's.
+        buffSize = bitmap.getByteCount();
 
-        // lineStep is still 0 at this point, so it always becomes the width in pixels.
-        lineStep = (lineStep == 0) ? buffWidth : lineStep;
+        lineStep = bitmap.getRowBytes();
         orientation = 0;
 
         bitmap.recycle();
@@ -211,7 +209,7 @@ public class Frame {
         buffHeight = bitmap.getHeight();
         buffSize = buffer.capacity();
 
-        lineStep = (lineStep == 0) ? buffWidth : lineStep;
+        lineStep = bitmap.getRowBytes();
         orientation = 0;
 
         bitmap.recycle();
@@ -331,8 +329,8 @@ public class Frame {
      * @return true if Frame object is valid
      */
     public boolean isValid() {
-        // check if buffer is valid
-        if (buffer.limit() == 0) {
+        // check if buffer is valid (null after a failed decode or release)
+        if (buffer == null || buffer.limit() == 0) {
             return false;
         }
         // check if image dimensions are set
@@ -460,7 +458,7 @@ public class Frame {
      * @return return true if given string is a valid pixel type
      */
     protected boolean isValidPixelType(String str) {
-        if (str == "Gray" || str == "ARGB") {
+        if (str == "Gray" || str == "ARGB" || str == "YV12" || str == "NV21") {
             return true;
         } else {
             return false;

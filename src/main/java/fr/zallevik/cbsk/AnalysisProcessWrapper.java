@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -65,19 +66,20 @@ public class AnalysisProcessWrapper {
                 // Files already cached are kept, so a changed asset is only copied again once the
                 // cache is cleared.
                 if (!file.exists()) {
-                    InputStream in = assetManager.open(fileName);
-                    OutputStream out = new FileOutputStream(file);
+                    try (InputStream in = assetManager.open(fileName);
+                         OutputStream out = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[1024];
+                        int read;
 
-                    byte[] buffer = new byte[1024];
-                    int read;
-
-                    // read returns -1 at end of stream, which ends the loop.
-                    while ((read = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, read);
+                        // read returns -1 at end of stream, which ends the loop.
+                        while ((read = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, read);
+                        }
+                    } catch (IOException e) {
+                        // A partial copy is removed, so a later start copies the file again.
+                        file.delete();
+                        throw e;
                     }
-
-                    out.close();
-                    in.close();
                 }
             }
         }

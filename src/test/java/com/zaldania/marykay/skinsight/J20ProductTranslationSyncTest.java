@@ -2,8 +2,11 @@ package com.zaldania.marykay.skinsight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.zaldania.marykay.skinsight.android.R;
+import com.zaldania.marykay.skinsight.api.products.ProductsRepository;
+import com.zaldania.marykay.skinsight.api.products.ResponseProduct;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
 import com.zaldania.marykay.skinsight.db.ProductDAO;
 import com.zaldania.marykay.skinsight.db.ProductEntity;
@@ -11,7 +14,14 @@ import com.zaldania.marykay.skinsight.db.TranslationDAO;
 import com.zaldania.marykay.skinsight.db.TranslationEntity;
 import com.zaldania.marykay.skinsight.domain.RegimenTimeOfDay;
 import com.zaldania.marykay.skinsight.repo.TranslationsRepository;
+import com.zaldania.marykay.skinsight.testutil.LocalServer;
+import com.zaldania.marykay.skinsight.testutil.UiWait;
 import com.zaldania.marykay.skinsight.ux.translation.MKTextView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,5 +70,46 @@ public class J20ProductTranslationSyncTest {
         MKTextView title = new MKTextView(SkinSightApp.getCurrentApplication(),
                 Robolectric.buildAttributeSet().addAttribute(R.attr.key, "welcome.title").build());
         assertEquals("Welcome", title.getText().toString());
+    }
+
+    /** Fetches the catalogue from a server whose data folder holds only the given catalogue text. */
+    private static Object[] fetchFrom(String catalogue) throws Exception {
+        File data = Files.createTempDirectory("catalogue").toFile();
+        if (catalogue != null) {
+            new File(data, "production").mkdirs();
+            Files.write(new File(data, "production/en.dataProductLine.js").toPath(), catalogue.getBytes(StandardCharsets.UTF_8));
+        }
+        LocalServer.startOnce();
+        String served = System.getProperty("skinsight.server.data", "stubs/server/data");
+        System.setProperty("skinsight.server.data", data.getPath());
+        Object[] answer = new Object[1];
+        try {
+            new ProductsRepository(new ProductsRepository.ProductCallback() {
+                @Override
+                public void onProductsFetched(List<ResponseProduct> products) {
+                    answer[0] = products;
+                }
+
+                @Override
+                public void onFail(String errorMessage, Throwable error) {
+                    answer[0] = errorMessage;
+                }
+            }).getProducts();
+            UiWait.until("the catalogue answers", () -> answer[0] != null);
+        } finally {
+            System.setProperty("skinsight.server.data", served);
+        }
+        return answer;
+    }
+
+    @Test
+    public void aMissingCatalogueFailsAndAVideoUrlThatIsNotJsonLeavesNoVideoObject() throws Exception {
+        assertTrue(fetchFrom(null)[0] instanceof String);
+
+        @SuppressWarnings("unchecked")
+        List<ResponseProduct> products = (List<ResponseProduct>) fetchFrom("[{\"key\": 1, \"swatchRealtime\": \"100101\", "
+                + "\"identifier\": \"skinsight|100101\", \"label\": \"Cleanser\", \"videoUrl\": \"see the video online\"}]")[0];
+        assertEquals(1, products.size());
+        assertNull(products.get(0).getVideoUrlObj());
     }
 }

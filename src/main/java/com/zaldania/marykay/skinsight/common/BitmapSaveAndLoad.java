@@ -57,14 +57,17 @@ public class BitmapSaveAndLoad {
     public static Bitmap loadFromInternalStorage(String filename) {
         File f = getFileInImagesDirectory(filename);
         Bitmap b = null;
-        try  {
-            FileInputStream fis = new FileInputStream(f);
+        try (FileInputStream fis = new FileInputStream(f)) {
             b = BitmapFactory.decodeStream(fis);
         }
         catch (FileNotFoundException e) {
             SLFLOG.error("BitmapSaveAndLoad.loadFromInternalStorage error {}" , e.getLocalizedMessage() );
             SLFLOG.error("BitmapSaveAndLoad.loadFromInternalStorage error " , e);
             throw new AppCodeDesignException("Image file was not found :" + filename + "    " + f.getName());
+        }
+        catch (IOException e) {
+            // Only closing the stream failed; the decoded image is kept.
+            SLFLOG.error("BitmapSaveAndLoad.loadFromInternalStorage error " , e);
         }
         return b;
     }

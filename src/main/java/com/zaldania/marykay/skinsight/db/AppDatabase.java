@@ -63,6 +63,9 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     public static void destroyInstance() {
+        if (INSTANCE != null) {
+            INSTANCE.close();
+        }
         INSTANCE = null;
     }
 

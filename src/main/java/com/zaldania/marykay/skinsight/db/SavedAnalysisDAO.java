@@ -37,10 +37,10 @@ public interface SavedAnalysisDAO {
     @Query("Select * from SavedAnalysisEntity WHERE id= :id")
     SavedAnalysisEntity getById(long id);
 
-    @Query("select id from SavedAnalysisEntity ORDER BY id DESC LIMIT :latest")
+    @Query("select id from SavedAnalysisEntity where id not in (select id from SavedAnalysisEntity ORDER BY id DESC LIMIT :latest)")
     List<Long> getOldSavesId(Long latest);
 
-    @Query("delete from SavedAnalysisEntity where id in (select id from SavedAnalysisEntity ORDER BY id DESC LIMIT :latest)")
+    @Query("delete from SavedAnalysisEntity where id not in (select id from SavedAnalysisEntity ORDER BY id DESC LIMIT :latest)")
     void nukeOldSaves(Long latest);
 
     @Query("Delete from SavedAnalysisEntity")

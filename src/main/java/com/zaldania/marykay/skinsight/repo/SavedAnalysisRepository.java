@@ -164,11 +164,16 @@ public class SavedAnalysisRepository extends AbstractRepository {
     }
 
     /**
-     * Removes only the database row; this method touches no image files.
+     * Removes the database row and its measure image files.
      */
     public void deleteEvaluationSessionTh(long savedAnalysisId) {
         SavedAnalysisEntity savedAnalysisEntity = savedAnalysisDAO.getById(savedAnalysisId);
         savedAnalysisDAO.delete(savedAnalysisEntity);
+        File directory = SkinSightApp.getCurrentApplication().getApplicationContext().getDir(
+                "SKIN_SIGHT_IMAGES_DIRECTORY", Context.MODE_PRIVATE);
+        for (SkinAnalysisMeasure measure : SkinAnalysisMeasure.values()) {
+            new File(directory, imageFileName(savedAnalysisId, measure)).delete();
+        }
     }
 
     public void saveEvaluationSession(EvaluationSession evaluationSessionToBeSaved, OnAnalysisSavedOKCB onAnalysisSavedOKCB, OnAnalysisSaveFailedCB onAnalysisSaveFailedCB) {

@@ -56,6 +56,10 @@ public class Biometry {
     @Override
     public String toString() {
         String res = "Biometry : \n";
+        // Built from an error list: no contours or zones to show.
+        if (contours == null || zones == null) {
+            return res + "Errors : " + errors;
+        }
         res += "Contours : [";
         for (Point p : contours)  {
             res += p.toString() + ", ";

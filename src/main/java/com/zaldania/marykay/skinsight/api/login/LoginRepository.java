@@ -99,6 +99,11 @@ public class LoginRepository {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 SLFLOG.trace("LoginRepository.stage1SessionID.Callback.onResponse {}", response.raw());
+                // Retrofit leaves body() null for non-2xx responses, so those end the run here.
+                if (response.body() == null) {
+                    onErrorAlongTheWay(email, "LoginRepository.stage1SessionID.Callback.onResponse status " + response.code(), null);
+                    return;
+                }
                 try {
                     String respStrBody = response.body().string();
                     Document doc = Jsoup.parse(respStrBody);
@@ -155,6 +160,11 @@ public class LoginRepository {
                         // the authorization code is carried in the "location" header, between "code=" and "&scope="
                         final String locationstr = response.headers().get("location");
                         SLFLOG.debug("LoginRepository.stage2AuthorizationCode.Callback.onResponse before redirect as the code is 302; header location value : {}", locationstr);
+                        // A redirect without the code, e.g. back to a failed-login page, ends the run.
+                        if (locationstr == null || !locationstr.contains("code=") || locationstr.indexOf("&scope=") < locationstr.indexOf("code=")) {
+                            onErrorAlongTheWay(email, "LoginRepository.stage2AuthorizationCode.Callback.onResponse did not find the code in the location str (header value before redirect)", null);
+                            return;
+                        }
                         // +5 is the length of "code=". For a location ending in
                         // ?code=abc123&scope=openid this yields abc123, so "code=" must come
                         // before "&scope=".

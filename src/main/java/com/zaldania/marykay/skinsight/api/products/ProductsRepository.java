@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
+import com.google.gson.JsonSyntaxException;
 import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.common.JSONifing;
@@ -72,9 +73,9 @@ public class ProductsRepository {
 
                 Predicate<ResponseProduct> predicate_HasSwatchRealTime =
                         (ResponseProduct p1) -> p1.getSwatchRealtime()!=null && !p1.getSwatchRealtime().trim().isEmpty() ;
-                // A null body, which includes non-2xx answers, returns quietly. Neither
-                // onProductsFetched nor onFail is called.
+                // A null body, which includes non-2xx answers, is reported through onFail.
                 if (products == null) {
+                    productCallback.onFail("Fetching the products failed with status " + response.code(), null);
                     return;
                 }
 
@@ -87,11 +88,15 @@ public class ProductsRepository {
 
                 // Parsing goes through getVideoUrl, which first rewrites an empty
                 // SkinSightTimeOfDay value to 0. Gson returns null for empty input, so an empty
-                // videoUrl leaves videoUrlObj null.
+                // videoUrl leaves videoUrlObj null, and so does text that is not JSON.
                 Stream.of(products)
-                        .forEach(p -> p.setVideoUrlObj(
-                                JSONifing.gson.fromJson(p.getVideoUrl(), VideoUrl.class)
-                        ));
+                        .forEach(p -> {
+                            try {
+                                p.setVideoUrlObj(JSONifing.gson.fromJson(p.getVideoUrl(), VideoUrl.class));
+                            } catch (JsonSyntaxException e) {
+                                // videoUrlObj stays null, as for an empty videoUrl
+                            }
+                        });
                 // Only products with a non-blank swatchRealtime reach the callback, though the
                 // parse above ran on all of them.
                 final List<ResponseProduct> productsFiltered = Stream.of(products)
@@ -135,7 +140,7 @@ public class ProductsRepository {
     }
     /**
      * Reads the whole response as text off the main thread and stores it in
-     * SkinSightApp.productJson. Any IO error yields null, and null is stored.
+     * SkinSightApp.productJson. Any IO error yields null, which leaves the earlier text stored.
      */
     private class JsonTask extends AsyncTask<String, String, String> {
         @Override
@@ -181,8 +186,10 @@ public class ProductsRepository {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // Overwrites any earlier value, null included, each time getProducts runs.
-            SkinSightApp.productJson = result;
+            // Overwrites any earlier value each time getProducts runs; a failed download keeps it.
+            if (result != null) {
+                SkinSightApp.productJson = result;
+            }
         }
     }
 }

@@ -17,10 +17,11 @@ public class MeasureData {
 
     /**
      * Rounds to two decimals half up, then clamps to 0..1, e.g. 0.456 -> 0.46, 1.2 -> 1.0, -0.3 ->
-     * 0. NaN or infinity throws from the BigDecimal constructor.
+     * 0. The decimal text of the double is rounded, so 0.125 gives 0.13. NaN or infinity throws
+     * from BigDecimal.valueOf.
      */
     public void setValue(double value) {
-        BigDecimal bigOne = new BigDecimal(value);
+        BigDecimal bigOne = BigDecimal.valueOf(value);
         double roundedOne = bigOne.setScale(2, RoundingMode.HALF_UP).doubleValue();
         if (roundedOne < 0) {
             this.value = 0;

@@ -116,7 +116,7 @@ class FirebaseDataBuilder {
         parameters.putString(FirebaseAnalytics.Param.ITEM_ID, productSku);
         parameters.putString(FirebaseAnalytics.Param.ITEM_NAME, productName);
         parameters.putDouble(FirebaseAnalytics.Param.PRICE, price);
-        parameters.putLong(FirebaseAnalytics.Param.QUANTITY, 1L);
+        parameters.putLong(FirebaseAnalytics.Param.QUANTITY, quantity);
 
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD");

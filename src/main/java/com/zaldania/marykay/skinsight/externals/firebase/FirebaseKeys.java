@@ -47,11 +47,7 @@ public interface FirebaseKeys {
     String MORE_INFO_PHOTO_ENLARGE_KEY = "more_info_photo_enlarge";
     String SHARE_RESULTS_KEY = "share";
     String RESTORE_SAVED_ANALYSIS_KEY = "restore_saved_analyse";
-    /**
-     * Has the same value as LOGIN_SUCCESS_KEY, so both are recorded under the single event name
-     * "login".
-     */
-    String LOGOUT_KEY = "login";
+    String LOGOUT_KEY = "logout";
     String ADD_TO_WISHLIST_KEY = "add_to_wishlist";
     String REMOVE_FROM_WISHLIST_KEY = "remove_to_wishlist";
     String INCREASE_QUANTITY_KEY = "add_to_cart";

@@ -68,15 +68,15 @@ public abstract class AbstractActivityPresenter<APA extends AbstractPresentedAct
         String stringOfTransitionParameters = Stream.of(transitionParameters).map(e -> e.getKey() + " -|- " + e.getValue()).collect(Collectors.joining(" ||| "));
         SLFLOG.debug("AbstractActivityPresenter.navigateTo transitionParameters : {}", stringOfTransitionParameters);
 
-        // Kept until the destination's presenter consumes them
-        this.transitionParameters = transitionParameters;
-
         final APA presentedActivity = getPresentedActivity();
-        // The parameters are stored before this check, so navigating to the current destination
-        // leaves them pending without replacing the fragment.
+        // Navigating to the current destination neither replaces the fragment nor leaves
+        // parameters pending for a later presenter.
         if(targetDestination.equals(getCurrentNavigationDestination())) {
             return;
         }
+
+        // Kept until the destination's presenter consumes them
+        this.transitionParameters = transitionParameters;
 
         presentedActivity.navigateTo(targetDestination, explicitRequestAddToBS);
     }

@@ -222,8 +222,10 @@ public class FragEV2ScanFacePres extends AbstractEvalFragPresenter<FragEV2ScanFa
 
     @OnClick(R.id.button_revert)
     public void revertButtonClick() {
-        // skindiag is only set once a frame has arrived.
-        skindiag.chooseCamera(StreamCameraManager.CameraDeviceEnum.front);
+        // skindiag is only set once a frame has arrived; before that there is no camera to switch.
+        if (skindiag != null) {
+            skindiag.chooseCamera(StreamCameraManager.CameraDeviceEnum.front);
+        }
     }
 
     /**
@@ -243,8 +245,9 @@ public class FragEV2ScanFacePres extends AbstractEvalFragPresenter<FragEV2ScanFa
             return null;
         }
         nbFrames = 0;
+        // Sampling pauses before the task starts; the task turns it back on when it retries.
+        shouldProcess = false;
         new MyTask(this).execute();
-        shouldProcess = true;
         return null;
     }
 
@@ -329,6 +332,7 @@ public class FragEV2ScanFacePres extends AbstractEvalFragPresenter<FragEV2ScanFa
                             Log.d("ERROR", "bio.getzones");
                             FirebaseAnalyticsHelper.getInstance().logScanTryAgain();
                             cancel(true);
+                            return null;
                         }
 
                         AnalysisResult analysisResult = frag.getActivityPresenter().getEvaluationSession().getAnalysisResult();

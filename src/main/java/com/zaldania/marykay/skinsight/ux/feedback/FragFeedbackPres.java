@@ -66,8 +66,8 @@ public class FragFeedbackPres extends AbstractFragmentPresenter<FragFeedbackPres
         // String.replace swaps every occurrence of a placeholder, and the values go in as they
         // are, without URL encoding.
         String url = URL_EXPRESSIT.replace("__consultant_ID__", consultantID)
-                .replace("__model__", device)
-                .replace("__device__", model)
+                .replace("__model__", model)
+                .replace("__device__", device)
                 .replace("__systemVersion__", systemVersion)
                 .replace("__appVersion__", appVersion)
                 .replace("__market__", market);

@@ -78,9 +78,7 @@ public class ShareActivity extends BaseActivity {
         HashMap map = (HashMap) intent.getSerializableExtra("map");
         sortedProductsMap.putAll(map);
 
-        for (Map.Entry entry : sortedProductsMap.entrySet()) {
-            setContentView(R.layout.pdf_layout);
-        }
+        setContentView(R.layout.pdf_layout);
 
         productsLayout = findViewById(R.id.pdf_products);
 
@@ -126,13 +124,13 @@ public class ShareActivity extends BaseActivity {
                 // If the file exists this does nothing. FileOutputStream then overwrites the
                 // previous results.pdf.
                 pdfFile.createNewFile();
-                OutputStream outputStream = new FileOutputStream(pdfFile);
-
-                pdfDocument.writeTo(outputStream);
-                // A closed document cannot take more pages, so this runs once, after the final
-                // page.
-                pdfDocument.close();
-                outputStream.close();
+                try (OutputStream outputStream = new FileOutputStream(pdfFile)) {
+                    pdfDocument.writeTo(outputStream);
+                } finally {
+                    // A closed document cannot take more pages, so this runs once, after the
+                    // final page.
+                    pdfDocument.close();
+                }
 
                 //Share the pdf file as attachment
                 Intent shareIntent = new Intent();
@@ -146,6 +144,8 @@ public class ShareActivity extends BaseActivity {
                 startActivityForResult(Intent.createChooser(shareIntent,"Share to..."),1);
             } catch (IOException e) {
                 FirebaseAnalyticsHelper.getInstance().logShareResults(false);
+                // Back is ignored here, so a failed export ends the screen itself.
+                finish();
             }
         } else {
             //If we haven't added all the products to the pdf yet the next page is built

@@ -40,17 +40,23 @@ public class FragWL4BeforeYouBegin extends AbstractSSFragment<FragWL4BeforeYouBe
         // Only the exact consultant ID "CUSTOMER" gets DialogConsentNotice; any other value gets
         // the BC variant.
         if (SkinSightApp.getCurrentApplication().getAppPreferences().getConsultantID().equals("CUSTOMER")) {
-            // This runs on every view creation, so rebuilding this screen's view shows a consent
-            // dialog again.
-            DialogConsentNotice dialog = new DialogConsentNotice();
+            // This runs on every view creation: a dialog the fragment manager still holds gets
+            // the listener again, otherwise a new one is shown.
+            DialogConsentNotice dialog = (DialogConsentNotice) getFragmentManager().findFragmentByTag("CONSENT_TAG");
+            if (dialog == null) {
+                dialog = new DialogConsentNotice();
+                // Each variant has its own tag, so the two can be looked up separately in the
+                // parent fragment manager.
+                dialog.show(getFragmentManager(), "CONSENT_TAG");
+            }
             dialog.setOnClickListener(this::onButtonClicked);
-            // Each variant has its own tag, so the two can be looked up separately in the parent
-            // fragment manager.
-            dialog.show(getFragmentManager(), "CONSENT_TAG");
         }else{
-            DialogConsentNoticeBC dialogBC = new DialogConsentNoticeBC();
+            DialogConsentNoticeBC dialogBC = (DialogConsentNoticeBC) getFragmentManager().findFragmentByTag("CONSENT_TAG_BC");
+            if (dialogBC == null) {
+                dialogBC = new DialogConsentNoticeBC();
+                dialogBC.show(getFragmentManager(), "CONSENT_TAG_BC");
+            }
             dialogBC.setOnClickListener(this::onButtonClicked);
-            dialogBC.show(getFragmentManager(), "CONSENT_TAG_BC");
         }
 
 

@@ -435,6 +435,8 @@ public class Frag04WebViewLoginScreenPres
                     Log.e("Authorize", "Error Parsing Http response " + e.getLocalizedMessage());
                 } catch (JSONException e) {
                     Log.e("Authorize", "Error Parsing Http response " + e.getLocalizedMessage());
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
             }
             return success;

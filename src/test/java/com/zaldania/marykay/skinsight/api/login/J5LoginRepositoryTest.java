@@ -11,10 +11,19 @@ import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.testutil.LocalServer;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.OkHttpClient;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
 public class J5LoginRepositoryTest {
@@ -73,5 +82,40 @@ public class J5LoginRepositoryTest {
         new LoginRepository(login).startMultiStageRocketingLogin(env.getUsername_test(), "wrong");
         assertNotNull(login.await().error);
         assertNull(login.token);
+    }
+
+    /**
+     * A sign-in server that answers the session-id call with the given status, and the form post
+     * with a 302 back to the app carrying an error instead of a code.
+     */
+    private static LoginAPICallsServices serverAnswering(int sessionPageStatus) throws Exception {
+        HttpServer idp = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        idp.createContext("/authorize", ex -> {
+            byte[] page = "<form><input name=\"sessionID\" value=\"s1\"/></form>".getBytes(StandardCharsets.UTF_8);
+            if (new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).contains("sessionID=")) {
+                ex.getResponseHeaders().set("Location", "http://localhost:8089/oauth2/callback?error=access_denied");
+                ex.sendResponseHeaders(302, -1);
+            } else {
+                ex.sendResponseHeaders(sessionPageStatus, page.length);
+                ex.getResponseBody().write(page);
+            }
+            ex.close();
+        });
+        idp.start();
+        return new Retrofit.Builder().baseUrl("http://localhost:" + idp.getAddress().getPort() + "/")
+                .client(new OkHttpClient.Builder().followRedirects(false).build())
+                .build().create(LoginAPICallsServices.class);
+    }
+
+    @Test
+    public void anErrorStatusOrARedirectWithoutCodeIsReportedAsAnError() throws Exception {
+        for (int sessionPageStatus : new int[]{503, 200}) {
+            Outcome login = new Outcome();
+            LoginRepository repository = new LoginRepository(login);
+            repository.loginApiCallsServices = serverAnswering(sessionPageStatus);
+            repository.startMultiStageRocketingLogin(env.getUsername_test(), env.getPassword_test());
+            assertNotNull(login.await().error);
+            assertNull(login.token);
+        }
     }
 }

@@ -4,6 +4,7 @@ import static com.zaldania.marykay.skinsight.testutil.UiWait.idle;
 import static com.zaldania.marykay.skinsight.testutil.UiWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldania.marykay.skinsight.AppHost;
 import com.zaldania.marykay.skinsight.android.R;
+import com.zaldania.marykay.skinsight.common.BitmapSaveAndLoad;
 import com.zaldania.marykay.skinsight.db.AppDatabase;
 import com.zaldania.marykay.skinsight.domain.SkinAnalysisMeasure;
 import com.zaldania.marykay.skinsight.domain.SkinType;
@@ -25,6 +27,7 @@ import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
 import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 
+import java.io.File;
 import java.util.Map;
 
 import org.junit.After;
@@ -85,6 +88,14 @@ public class J17SavedAnalysesTest {
         Map.Entry<Product, Integer> item = restored.getShoppingCart().getProductAndQ().entrySet().iterator().next();
         assertEquals("100101", item.getKey().getSku());
         assertEquals(Integer.valueOf(2), item.getValue());
+
+        // Loading a saved image leaves no file open.
+        String image = AppDatabase.getAppDatabase().savedAnalysisDAO().getById(id).getMeasureImageEyes();
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 30; i++) {
+            BitmapSaveAndLoad.loadFromInternalStorage(image);
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
 
         list = openList(activity);
         int rows = list.getAdapter().getItemCount();

@@ -17,10 +17,16 @@ import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
 import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 import com.zaldania.skindiag_android.skindiag_android.CameraHelpers.StreamCameraManager;
+import com.zaldania.skindiag_android.skindiag_android.Model.Biometry;
+import com.zaldania.skindiag_android.skindiag_android.Model.ImageWarning;
+import com.zaldania.wlt.Frame;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -124,5 +130,26 @@ public class J11ScanFaceSdkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, presenter.getEvaluationSession().getAnalysisResult().getValueForAnalysisMeasure(SkinAnalysisMeasure.SKIN_TYPE).getValue(), 0);
         assertEquals(FragmentDestination.FRAGMENT_EVALUATION_3_PROCESSING, presenter.getCurrentNavigationDestination());
+    }
+
+    /** What the frame checks and biometry rest on: frames describe their pixels, in every form. */
+    @Test
+    public void framesDescribeTheirPixelsAndAnErrorBiometryPrints() throws Exception {
+        int w = 30, h = 20;
+        assertTrue(new Frame(new byte[w * h * 3 / 2], w, h, 0, Frame.PixelType.YV12).isValid());
+        assertTrue(new Frame(new byte[w * h * 3 / 2], w, h, 0, Frame.PixelType.NV21).isValid());
+
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        assertEquals(4 * w, new Frame(bitmap).getLineStep());
+
+        byte[] png = Files.readAllBytes(faceImage(1f).toPath());
+        Frame decoded = new Frame(png);
+        assertEquals(4 * 240, decoded.getLineStep());
+        // setBuffer refills the decoded pixels, all 240 x 320 x 4 bytes of them.
+        decoded.setBuffer(new byte[240 * 320 * 4]);
+        assertEquals(240 * 320 * 4, decoded.getBuffer().position());
+
+        assertTrue(new Biometry(new ArrayList<>(Collections.singletonList(new ImageWarning("FACE_OUT_OF_FRAME", 5))))
+                .toString().startsWith("Biometry"));
     }
 }

@@ -23,6 +23,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -75,5 +76,14 @@ public class J18SharePdfTest {
                 StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF"));
         assertTrue(pdf.contains("/Count 2 "));
+
+        // With no products at all the PDF still has its one page.
+        ShareActivity empty = AppHost.launch(ShareActivity.class, new Intent(main, ShareActivity.class)
+                .putExtra("map", new HashMap<Integer, List<Product>>()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(empty).getNextStartedActivity().getAction());
+        pdf = new String(Files.readAllBytes(new File(share.getCacheDir(), "images/results.pdf").toPath()),
+                StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.contains("/Count 1 "));
     }
 }

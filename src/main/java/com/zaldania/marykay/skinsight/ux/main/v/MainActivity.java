@@ -349,6 +349,7 @@ public class MainActivity extends AbstractPresentedActivity<MainActivityPresente
   {
     super.onDestroy();
     unbinder.unbind();
+    sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceChangeListener);
 
     SLFLOG.debug("MainActivity.onDestroy");
   }
