@@ -18,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.testutil.UiWait;
-import com.zaldania.marykay.skinsight.ux.feedback.FragTermsOfService;
 import com.zaldania.marykay.skinsight.ux.main.p.StartingState;
 import com.zaldania.marykay.skinsight.ux.main.v.MainActivity;
 import com.zaldania.marykay.skinsight.ux.welcome.FragWL1HowItWorks;
@@ -113,7 +112,7 @@ public class J8WelcomeTest {
     }
 
     @Test
-    public void customerConsentEnablesNextOnlyWhenCheckedAndNextOpensTheTerms() {
+    public void customerConsentEnablesNextOnlyWhenChecked() {
         MainActivity activity = launchSignedIn("CUSTOMER");
 
         View consent = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CONSENT_TAG")).getView();
@@ -121,11 +120,6 @@ public class J8WelcomeTest {
         consent.findViewById(R.id.option_consent).performClick();
         assertTrue(consent.findViewById(R.id.ev5_btn_next).isEnabled());
         assertNull(MainActivity.manager.findFragmentByTag("DIALOG_RATE"));
-
-        // Next tells the welcome screen, which opens the terms of service.
-        consent.findViewById(R.id.ev5_btn_next).performClick();
-        UiWait.idle();
-        assertTrue(shownFragment(activity) instanceof FragTermsOfService);
     }
 
     @Test

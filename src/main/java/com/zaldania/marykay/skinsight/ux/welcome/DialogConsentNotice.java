@@ -30,7 +30,7 @@ import org.commonmark.renderer.html.HtmlRenderer;
 
 /**
  * Consent notice dialog. The next button is enabled only while the consent option is checked, and
- * tapping it calls the registered listener and dismisses the dialog.
+ * tapping it dismisses the dialog.
  */
 public class DialogConsentNotice extends DialogFragment {
 
@@ -117,10 +117,7 @@ public class DialogConsentNotice extends DialogFragment {
 
 		// This local nextButton shadows the bound field of the same name.
 		consentOption.setOnCheckedChangeListener((buttonView, isChecked) -> nextButton.setEnabled(isChecked));
-		nextButton.setOnClickListener(view -> {
-			listener.onButtonClicked();
-			dismiss();
-		});
+		nextButton.setOnClickListener(view->dismiss());
 
 		return v;
 	}
