@@ -22,10 +22,10 @@ public class BitmapSaveAndLoad {
     public static final String SKIN_SIGHT_IMAGES_DIRECTORY = "SKIN_SIGHT_IMAGES_DIRECTORY";
 
     /**
-     * Save and load both resolve names here, so a file is found again under the name it was saved
-     * with.
+     * Save, load and delete all resolve names here, so a file is found again under the name it was
+     * saved with.
      */
-    private static File getFileInImagesDirectory(String filename) {
+    public static File getFileInImagesDirectory(String filename) {
         Context ctx = SkinSightApp.getCurrentApplication().getApplicationContext();
         SLFLOG.trace("BitmapSaveAndLoad.getFileInImagesDirectory ..." );
         // Private app directory app_SKIN_SIGHT_IMAGES_DIRECTORY, created if missing

@@ -169,10 +169,8 @@ public class SavedAnalysisRepository extends AbstractRepository {
     public void deleteEvaluationSessionTh(long savedAnalysisId) {
         SavedAnalysisEntity savedAnalysisEntity = savedAnalysisDAO.getById(savedAnalysisId);
         savedAnalysisDAO.delete(savedAnalysisEntity);
-        File directory = SkinSightApp.getCurrentApplication().getApplicationContext().getDir(
-                "SKIN_SIGHT_IMAGES_DIRECTORY", Context.MODE_PRIVATE);
         for (SkinAnalysisMeasure measure : SkinAnalysisMeasure.values()) {
-            new File(directory, imageFileName(savedAnalysisId, measure)).delete();
+            BitmapSaveAndLoad.getFileInImagesDirectory(imageFileName(savedAnalysisId, measure)).delete();
         }
     }
 
