@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zaldania.marykay.skinsight.SkinSightBindingAdapter;
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 
 public class CommonDetailedSummaryHeaderBindingImpl extends CommonDetailedSummaryHeaderBinding {
@@ -82,7 +83,7 @@ public class CommonDetailedSummaryHeaderBindingImpl extends CommonDetailedSummar
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.analysis == variableId) {
       setAnalysis((com.zaldania.marykay.skinsight.ux.analysis.AnalysisCardBean) variable);
     }
     else {
@@ -100,7 +101,7 @@ public class CommonDetailedSummaryHeaderBindingImpl extends CommonDetailedSummar
       mDirtyFlags |= 0x1L;
     }
     // 2 is the same id that setVariable matches for the analysis variable.
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.analysis);
     super.requestRebind();
   }
 

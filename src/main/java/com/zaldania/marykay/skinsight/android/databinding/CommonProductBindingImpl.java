@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 
 public class CommonProductBindingImpl extends CommonProductBinding {
@@ -76,7 +77,7 @@ public class CommonProductBindingImpl extends CommonProductBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 11 is the product variable id. Any other id returns false and changes nothing.
-    if (11 == variableId) {
+    if (BR.product == variableId) {
       setProduct((com.zaldania.marykay.skinsight.domain.cart.Product) variable);
     }
     else {
@@ -92,7 +93,7 @@ public class CommonProductBindingImpl extends CommonProductBinding {
       // Bit 0x1 marks the product as changed. It is tested together with 0x2 through the 0x3 mask.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.product);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 
 /**
@@ -99,13 +100,13 @@ public class CommonProductCheckableBindingImpl extends CommonProductCheckableBin
     boolean variableSet = true;
     // 11 is the product id, 4 the check callback and 9 the more-info callback. Any other id
     // returns false.
-    if (11 == variableId) {
+    if (BR.product == variableId) {
       setProduct((com.zaldania.marykay.skinsight.ux.analysis.CheckableProductViewBean) variable);
     }
-    else if (4 == variableId) {
+    else if (BR.checkCallback == variableId) {
       setCheckCallback((com.zaldania.marykay.skinsight.ux.adapters.clickcb.OnProductCheckedCallback) variable);
     }
-    else if (9 == variableId) {
+    else if (BR.moreInfoCallback == variableId) {
       setMoreInfoCallback((com.zaldania.marykay.skinsight.ux.adapters.clickcb.OnProductMoreInfoClickCallback) variable);
     }
     else {
@@ -120,7 +121,7 @@ public class CommonProductCheckableBindingImpl extends CommonProductCheckableBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.product);
     super.requestRebind();
   }
 
@@ -132,7 +133,7 @@ public class CommonProductCheckableBindingImpl extends CommonProductCheckableBin
       // is set.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.checkCallback);
     super.requestRebind();
   }
 
@@ -142,7 +143,7 @@ public class CommonProductCheckableBindingImpl extends CommonProductCheckableBin
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.moreInfoCallback);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 
 /**
@@ -98,10 +99,10 @@ public class CommonProductWithQuantityBindingImpl extends CommonProductWithQuant
         boolean variableSet = true;
         // 1 is alterQuantity and 11 is product. Any other id returns false, so the caller knows
         // this layout does not use that variable.
-        if (1 == variableId) {
+        if (BR.alterQuantity == variableId) {
             setAlterQuantity((com.zaldania.marykay.skinsight.ux.shopping.OnShoppingProductQuantityChangeCallback) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.product == variableId) {
             setProduct((com.zaldania.marykay.skinsight.ux.shopping.ProductAndQBean) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class CommonProductWithQuantityBindingImpl extends CommonProductWithQuant
             // simply takes effect on the next click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.alterQuantity);
         super.requestRebind();
     }
     public void setProduct(@Nullable com.zaldania.marykay.skinsight.ux.shopping.ProductAndQBean Product) {
@@ -125,7 +126,7 @@ public class CommonProductWithQuantityBindingImpl extends CommonProductWithQuant
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 
 /**
@@ -83,10 +84,10 @@ public class CommonRegimenProductRowBindingImpl extends CommonRegimenProductRowB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11 is product and 4 is checkCallback. Other ids return false.
-        if (11 == variableId) {
+        if (BR.product == variableId) {
             setProduct((com.zaldania.marykay.skinsight.ux.analysis.CheckableProductViewBean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.checkCallback == variableId) {
             setCheckCallback((com.zaldania.marykay.skinsight.ux.adapters.clickcb.OnProductCheckedCallback) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class CommonRegimenProductRowBindingImpl extends CommonRegimenProductRowB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
     public void setCheckCallback(@Nullable com.zaldania.marykay.skinsight.ux.adapters.clickcb.OnProductCheckedCallback CheckCallback) {
@@ -110,7 +111,7 @@ public class CommonRegimenProductRowBindingImpl extends CommonRegimenProductRowB
             // so no redraw is needed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.checkCallback);
         super.requestRebind();
     }
 

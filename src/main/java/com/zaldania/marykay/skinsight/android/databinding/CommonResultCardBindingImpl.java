@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 
 /**
@@ -90,15 +91,15 @@ public class CommonResultCardBindingImpl extends CommonResultCardBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 15, 2 and 8 must match the ids the setters pass to notifyPropertyChanged. Any other
+        // These BR ids must match the ids the setters pass to notifyPropertyChanged. Any other
         // id returns false, telling the caller this layout has no such variable.
-        if (15 == variableId) {
+        if (BR.seekbarListener == variableId) {
             setSeekbarListener((com.zaldania.marykay.skinsight.ux.adapters.clickcb.OnSeekBarTouchCallback) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.analysis == variableId) {
             setAnalysis((com.zaldania.marykay.skinsight.ux.analysis.AnalysisCardBean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.zaldania.marykay.skinsight.ux.adapters.clickcb.OnAnalysisCardClickCallback) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class CommonResultCardBindingImpl extends CommonResultCardBinding impleme
             // time, so replacing one takes effect without a rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.seekbarListener);
         super.requestRebind();
     }
     public void setAnalysis(@Nullable com.zaldania.marykay.skinsight.ux.analysis.AnalysisCardBean Analysis) {
@@ -122,7 +123,7 @@ public class CommonResultCardBindingImpl extends CommonResultCardBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.analysis);
         super.requestRebind();
     }
     public void setListener(@Nullable com.zaldania.marykay.skinsight.ux.adapters.clickcb.OnAnalysisCardClickCallback Listener) {
@@ -130,7 +131,7 @@ public class CommonResultCardBindingImpl extends CommonResultCardBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

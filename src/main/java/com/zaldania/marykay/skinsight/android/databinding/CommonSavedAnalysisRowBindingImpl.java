@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 
 /**
@@ -78,12 +79,12 @@ public class CommonSavedAnalysisRowBindingImpl extends CommonSavedAnalysisRowBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 13 and 10 must match notifyPropertyChanged in the setters. Any other id returns
+        // These BR ids must match notifyPropertyChanged in the setters. Any other id returns
         // false.
-        if (13 == variableId) {
+        if (BR.savedAnalysis == variableId) {
             setSavedAnalysis((com.zaldania.marykay.skinsight.ux.analysis.SavedAnalysisBean) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.onSavedAnalysisClickCallback == variableId) {
             setOnSavedAnalysisClickCallback((com.zaldania.marykay.skinsight.ux.adapters.clickcb.OnSavedAnalysisClickCallback) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class CommonSavedAnalysisRowBindingImpl extends CommonSavedAnalysisRowBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.savedAnalysis);
         super.requestRebind();
     }
     public void setOnSavedAnalysisClickCallback(@Nullable com.zaldania.marykay.skinsight.ux.adapters.clickcb.OnSavedAnalysisClickCallback OnSavedAnalysisClickCallback) {
@@ -107,7 +108,7 @@ public class CommonSavedAnalysisRowBindingImpl extends CommonSavedAnalysisRowBin
             // replacing it needs no rebind to take effect.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.onSavedAnalysisClickCallback);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.ux.adapters.clickcb.OnAnalysisCardClickCallback;
 import com.zaldania.marykay.skinsight.ux.adapters.clickcb.OnSeekBarTouchCallback;
@@ -124,25 +125,25 @@ public class FragAn0ResultsoverviewBindingImpl extends FragAn0ResultsoverviewBin
         // bar action, 19 texture and 6 eyes. An unknown id returns false and changes nothing. A
         // value of the wrong type throws ClassCastException.
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.skintypeBean == variableId) {
             setSkintypeBean((AnalysisCardBean) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.unevenskintoneBean == variableId) {
             setUnevenskintoneBean((AnalysisCardBean) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.cardAction == variableId) {
             setCardAction((OnAnalysisCardClickCallback) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.wrinklesBean == variableId) {
             setWrinklesBean((AnalysisCardBean) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.seekbarAction == variableId) {
             setSeekbarAction((OnSeekBarTouchCallback) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.textureBean == variableId) {
             setTextureBean((AnalysisCardBean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.eyesBean == variableId) {
             setEyesBean((AnalysisCardBean) variable);
         }
         else {
@@ -162,7 +163,7 @@ public class FragAn0ResultsoverviewBindingImpl extends FragAn0ResultsoverviewBin
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.skintypeBean);
         super.requestRebind();
     }
     @Override
@@ -171,7 +172,7 @@ public class FragAn0ResultsoverviewBindingImpl extends FragAn0ResultsoverviewBin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.unevenskintoneBean);
         super.requestRebind();
     }
     @Override
@@ -180,7 +181,7 @@ public class FragAn0ResultsoverviewBindingImpl extends FragAn0ResultsoverviewBin
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.cardAction);
         super.requestRebind();
     }
     @Override
@@ -189,7 +190,7 @@ public class FragAn0ResultsoverviewBindingImpl extends FragAn0ResultsoverviewBin
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.wrinklesBean);
         super.requestRebind();
     }
     @Override
@@ -198,7 +199,7 @@ public class FragAn0ResultsoverviewBindingImpl extends FragAn0ResultsoverviewBin
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.seekbarAction);
         super.requestRebind();
     }
     @Override
@@ -207,7 +208,7 @@ public class FragAn0ResultsoverviewBindingImpl extends FragAn0ResultsoverviewBin
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.textureBean);
         super.requestRebind();
     }
     @Override
@@ -216,7 +217,7 @@ public class FragAn0ResultsoverviewBindingImpl extends FragAn0ResultsoverviewBin
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.eyesBean);
         super.requestRebind();
     }
 
@@ -252,7 +253,7 @@ public class FragAn0ResultsoverviewBindingImpl extends FragAn0ResultsoverviewBin
         // Only field id 0 of the card sets a bit. Any other id returns false and leaves the flags
         // alone.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 // Bits 0 to 4 are in no mask in executeBindings. Setting one only makes
                 // mDirtyFlags non-zero, so hasPendingBindings reports true until the next pass.
                 synchronized(this) {
@@ -265,7 +266,7 @@ public class FragAn0ResultsoverviewBindingImpl extends FragAn0ResultsoverviewBin
     }
     private boolean onChangeResultCardUnevenSkinTone(CommonResultCardBinding ResultCardUnevenSkinTone, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -276,7 +277,7 @@ public class FragAn0ResultsoverviewBindingImpl extends FragAn0ResultsoverviewBin
     }
     private boolean onChangeResultCardTexture(CommonResultCardBinding ResultCardTexture, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -287,7 +288,7 @@ public class FragAn0ResultsoverviewBindingImpl extends FragAn0ResultsoverviewBin
     }
     private boolean onChangeResultCardEyes(CommonResultCardBinding ResultCardEyes, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -298,7 +299,7 @@ public class FragAn0ResultsoverviewBindingImpl extends FragAn0ResultsoverviewBin
     }
     private boolean onChangeResultCardWrinkles(CommonResultCardBinding ResultCardWrinkles, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.ux.analysis.AnalysisCardBean;
 
@@ -91,9 +92,9 @@ public class FragAn1DetailedSummaryBindingImpl extends FragAn1DetailedSummaryBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the analysis. Any other id returns false. A value that is not an
+        // Only BR.analysis is handled. Any other id returns false. A value that is not an
         // AnalysisCardBean throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.analysis == variableId) {
             setAnalysis((AnalysisCardBean) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FragAn1DetailedSummaryBindingImpl extends FragAn1DetailedSummaryBin
             // Bit 2. Null is passed on to both headers as it is.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.analysis);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class FragAn1DetailedSummaryBindingImpl extends FragAn1DetailedSummaryBin
     }
     private boolean onChangeSkinSummaryHeader(SkinTypeSummaryHeaderBinding SkinSummaryHeader, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 // Bits 0 and 1 appear in no mask. They only keep hasPendingBindings true until the
                 // next pass.
                 synchronized(this) {
@@ -145,7 +146,7 @@ public class FragAn1DetailedSummaryBindingImpl extends FragAn1DetailedSummaryBin
     }
     private boolean onChangeDetailedSummaryHeader(CommonDetailedSummaryHeaderBinding DetailedSummaryHeader, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.ux.analysis.AnalysisCardBean;
 
@@ -126,15 +127,15 @@ public class FragAn2SkinSummaryBindingImpl extends FragAn2SkinSummaryBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in the setters. A null
-        // value for 16 or 17 fails when unboxed to boolean. Unknown ids change nothing and return
+        // value for showRecommended or showRegimen fails when unboxed to boolean. Unknown ids change nothing and return
         // false.
-        if (16 == variableId) {
+        if (BR.showRecommended == variableId) {
             setShowRecommended((boolean) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.showRegimen == variableId) {
             setShowRegimen((boolean) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.analysis == variableId) {
             setAnalysis((AnalysisCardBean) variable);
         }
         else {
@@ -151,7 +152,7 @@ public class FragAn2SkinSummaryBindingImpl extends FragAn2SkinSummaryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.showRecommended);
         super.requestRebind();
     }
     @Override
@@ -160,7 +161,7 @@ public class FragAn2SkinSummaryBindingImpl extends FragAn2SkinSummaryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.showRegimen);
         super.requestRebind();
     }
     @Override
@@ -169,7 +170,7 @@ public class FragAn2SkinSummaryBindingImpl extends FragAn2SkinSummaryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.analysis);
         super.requestRebind();
     }
 
@@ -196,7 +197,7 @@ public class FragAn2SkinSummaryBindingImpl extends FragAn2SkinSummaryBinding {
         // 0x2 gate no block in executeBindings and only keep hasPendingBindings true until the
         // next pass.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -207,7 +208,7 @@ public class FragAn2SkinSummaryBindingImpl extends FragAn2SkinSummaryBinding {
     }
     private boolean onChangeDetailedSummaryHeader(com.zaldania.marykay.skinsight.android.databinding.CommonDetailedSummaryHeaderBinding DetailedSummaryHeader, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

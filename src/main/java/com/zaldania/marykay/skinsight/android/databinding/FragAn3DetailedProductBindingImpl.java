@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 
 /**
@@ -85,7 +86,7 @@ public class FragAn3DetailedProductBindingImpl extends FragAn3DetailedProductBin
         boolean variableSet = true;
         // This id must match the one passed to notifyPropertyChanged in setProduct. Other ids
         // return false and change nothing.
-        if (11 == variableId) {
+        if (BR.product == variableId) {
             setProduct((com.zaldania.marykay.skinsight.domain.cart.Product) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragAn3DetailedProductBindingImpl extends FragAn3DetailedProductBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class FragAn3DetailedProductBindingImpl extends FragAn3DetailedProductBin
         // Only field id 0 marks the child dirty. Bit 0x1 gates nothing in executeBindings and only
         // keeps hasPendingBindings true.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 
 /**
@@ -92,9 +93,9 @@ public class FragAn4ReadMoreBindingImpl extends FragAn4ReadMoreBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the same id sent by notifyPropertyChanged in setAnalysis. Any other id returns
+        // BR.analysis is the same id sent by notifyPropertyChanged in setAnalysis. Any other id returns
         // false to tell the caller it was not handled.
-        if (2 == variableId) {
+        if (BR.analysis == variableId) {
             setAnalysis((com.zaldania.marykay.skinsight.ux.analysis.AnalysisCardBean) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FragAn4ReadMoreBindingImpl extends FragAn4ReadMoreBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.analysis);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class FragAn4ReadMoreBindingImpl extends FragAn4ReadMoreBinding {
     }
     private boolean onChangeSkinSummaryHeader(com.zaldania.marykay.skinsight.android.databinding.SkinTypeSummaryHeaderBinding SkinSummaryHeader, int fieldId) {
         // Only field id 0 marks this binding dirty. Other change ids from the header are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,7 +142,7 @@ public class FragAn4ReadMoreBindingImpl extends FragAn4ReadMoreBinding {
         return false;
     }
     private boolean onChangeDetailedSummaryHeader(com.zaldania.marykay.skinsight.android.databinding.CommonDetailedSummaryHeaderBinding DetailedSummaryHeader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 
 /**
@@ -80,15 +81,15 @@ public class FragEv2ScanFaceBindingImpl extends FragEv2ScanFaceBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 7, 12 and 5 must match the ids notified by the setters. The boolean unboxing throws
+        // These BR ids must match the ids notified by the setters. The boolean unboxing throws
         // NullPointerException on a null variable.
-        if (7 == variableId) {
+        if (BR.face_alignment == variableId) {
             setFaceAlignment((boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.proper_lighting == variableId) {
             setProperLighting((boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.eye_alignment == variableId) {
             setEyeAlignment((boolean) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class FragEv2ScanFaceBindingImpl extends FragEv2ScanFaceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.face_alignment);
         super.requestRebind();
     }
     @Override
@@ -112,7 +113,7 @@ public class FragEv2ScanFaceBindingImpl extends FragEv2ScanFaceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.proper_lighting);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public class FragEv2ScanFaceBindingImpl extends FragEv2ScanFaceBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.eye_alignment);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 
 public class FragShoppingListBindingImpl extends FragShoppingListBinding {
@@ -64,7 +65,7 @@ public class FragShoppingListBindingImpl extends FragShoppingListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.total == variableId) {
             // The cast unboxes through Float. A null variable throws NullPointerException, and a
             // Double throws ClassCastException.
             setTotal((float) variable);
@@ -81,7 +82,7 @@ public class FragShoppingListBindingImpl extends FragShoppingListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.total);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 
 /**
@@ -79,10 +80,10 @@ public class SkinTypeResultCardBindingImpl extends SkinTypeResultCardBinding imp
         boolean variableSet = true;
         // 2 and 8 are the generated variable ids for analysis and listener. Any other id returns
         // false, so the caller knows the variable does not belong to this layout.
-        if (2 == variableId) {
+        if (BR.analysis == variableId) {
             setAnalysis((com.zaldania.marykay.skinsight.ux.analysis.AnalysisCardBean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.zaldania.marykay.skinsight.ux.adapters.clickcb.OnAnalysisCardClickCallback) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class SkinTypeResultCardBindingImpl extends SkinTypeResultCardBinding imp
             // click happens, so a new value takes effect without rebinding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.analysis);
         super.requestRebind();
     }
     public void setListener(@Nullable com.zaldania.marykay.skinsight.ux.adapters.clickcb.OnAnalysisCardClickCallback Listener) {
@@ -106,7 +107,7 @@ public class SkinTypeResultCardBindingImpl extends SkinTypeResultCardBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

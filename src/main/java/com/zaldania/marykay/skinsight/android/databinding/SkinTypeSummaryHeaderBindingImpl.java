@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldania.marykay.skinsight.android.BR;
 import com.zaldania.marykay.skinsight.android.R;
 
 /**
@@ -68,7 +69,7 @@ public class SkinTypeSummaryHeaderBindingImpl extends SkinTypeSummaryHeaderBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the generated variable id for analysis. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.analysis == variableId) {
             setAnalysis((com.zaldania.marykay.skinsight.ux.analysis.AnalysisCardBean) variable);
         }
         else {
