@@ -17,7 +17,7 @@ interface LoginAPICallsServices {
     @FormUrlEncoded
     @POST("authorize?response_type=code")
     Call<ResponseBody> getAuthorizationCode(
-                               @Query("client_id") String grantType,
+                               @Query("client_id") String clientId,
                                @Query("redirect_uri_") String redirectUri,
                                @Field("username") String username,
                                @Field("password") String password,
@@ -30,7 +30,7 @@ interface LoginAPICallsServices {
      */
     @POST("authorize?response_type=code")
     Call<ResponseBody> getSessionID(
-            @Query("client_id") String grantType,
+            @Query("client_id") String clientId,
             @Query("redirect_uri_") String redirectUri);
 
     @POST("token?grant_type=authorization_code")
