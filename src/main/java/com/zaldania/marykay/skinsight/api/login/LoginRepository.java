@@ -199,7 +199,7 @@ public class LoginRepository {
      * refresh token is carried on.
      */
     private void stage3Token(final String email, String stage2ResponseCode) {
-        final Callback<ResponseToken> callback1 = new Callback<ResponseToken>() {
+        final Callback<ResponseToken> callback = new Callback<ResponseToken>() {
 
 
             @Override
@@ -222,19 +222,19 @@ public class LoginRepository {
                 onErrorAlongTheWay(email, "LoginRepository.stage3Token.Callback.onFailure" + t.getMessage(), t);
             }
         };
-        final Call<ResponseToken> callMaker1 = loginApiCallsServices.getToken(
+        final Call<ResponseToken> callMaker = loginApiCallsServices.getToken(
                 stage2ResponseCode,
                 envConfig.client_id,
                 envConfig.client_secret
         );
-        callMaker1.enqueue(callback1);
+        callMaker.enqueue(callback);
     }
 
     /** null email should be passed if the token isn't coming from a login operation.*/
     private void stage4RefreshToken(final String email, String stage3TokenRefreshToken) {
         // Stage 4 exchanges a refresh token for a new one. It runs both at the end of a login and
         // alone from verifyCurrentlyHeldToken.
-        final Callback<ResponseToken> callback2 = new Callback<ResponseToken>() {
+        final Callback<ResponseToken> callback = new Callback<ResponseToken>() {
 
             @Override
             public void onResponse(Call<ResponseToken> call, Response<ResponseToken> response) {
@@ -268,10 +268,10 @@ public class LoginRepository {
             }
         };
 
-        final Call<ResponseToken> callMaker2 = loginApiCallsServices.refreshTokenPKCE(
+        final Call<ResponseToken> callMaker = loginApiCallsServices.refreshTokenPKCE(
                 stage3TokenRefreshToken,
                 envConfig.client_id
         );
-        callMaker2.enqueue(callback2);
+        callMaker.enqueue(callback);
     }
 }
