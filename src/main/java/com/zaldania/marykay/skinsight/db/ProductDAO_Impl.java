@@ -96,7 +96,7 @@ public final class ProductDAO_Impl implements ProductDAO {
         }
         // Time of day is stored as an integer through the type converter. A null from the
         // converter is stored as NULL.
-        final Integer _tmp = RegimenTimeOfDay.RegimenTimeOfDayTypeConverter.fromRegimenCateg(value.getSkinSightTimeOfDay());
+        final Integer _tmp = RegimenTimeOfDay.RegimenTimeOfDayTypeConverter.fromRegimenTimeOfDay(value.getSkinSightTimeOfDay());
         if (_tmp == null) {
           stmt.bindNull(13);
         } else {

@@ -52,7 +52,7 @@ public enum  RegimenTimeOfDay {
         }
 
         @TypeConverter
-        public static Integer fromRegimenCateg(RegimenTimeOfDay regimenTimeOfDay) {
+        public static Integer fromRegimenTimeOfDay(RegimenTimeOfDay regimenTimeOfDay) {
             return regimenTimeOfDay == null ? null : regimenTimeOfDay.regimenTimeOfDayIntCode;
         }
     }
