@@ -63,12 +63,12 @@ public class SavedAnalysisRepository extends AbstractRepository {
     }
 
     private void listEvaluationSessionsInTh(AnalysisListConsumer consumer) {
-        Date startDate7DaysAgo = new Date();
+        Date startDate8DaysAgo = new Date();
         // The window is eight days: now minus 691,200,000 ms. deleteOldEvaluations uses the same
         // limit, so the listing and the purge agree on what counts as old.
-        startDate7DaysAgo.setTime(new Date().getTime() - 8 * ONE_DAY_MILLISECONDS);
-        SLFLOG.trace("listEvaluationSessionsInTh - startDate7DaysAgo {}", DATE_FORMAT.format(startDate7DaysAgo));
-        List<SavedAnalysisEntity> fromDAO = savedAnalysisDAO.getAllOrdDate(startDate7DaysAgo.getTime());
+        startDate8DaysAgo.setTime(new Date().getTime() - 8 * ONE_DAY_MILLISECONDS);
+        SLFLOG.trace("listEvaluationSessionsInTh - startDate8DaysAgo {}", DATE_FORMAT.format(startDate8DaysAgo));
+        List<SavedAnalysisEntity> fromDAO = savedAnalysisDAO.getAllOrdDate(startDate8DaysAgo.getTime());
         // The list is read on the executor thread; only the consumer call runs on the UI thread.
         presentedActivity.runOnUiThread(() -> consumer.withTheseSavedAnalysis(fromDAO));
     }
