@@ -258,8 +258,8 @@ public class SavedAnalysisRepository extends AbstractRepository {
      * Example: ID 42 with TEXTURE gives "ImageFile_forAnalysis_42_measure_TEXTURE.png".
      * deleteOldEvaluations matches on the "forAnalysis_<id>_measure" part of this pattern.
      */
-    private String imageFileName(long autoIncrementedID, SkinAnalysisMeasure skinType) {
-        return "ImageFile_" + "forAnalysis_" + autoIncrementedID + "_measure_" + skinType.name() + ".png";
+    private String imageFileName(long autoIncrementedID, SkinAnalysisMeasure measure) {
+        return "ImageFile_" + "forAnalysis_" + autoIncrementedID + "_measure_" + measure.name() + ".png";
     }
 
 
