@@ -132,7 +132,7 @@ public class SavedAnalysisRepository extends AbstractRepository {
      */
     public static void deleteAllEvaluations() {
         File directory = SkinSightApp.getCurrentApplication().getApplicationContext().getDir(
-                "SKIN_SIGHT_IMAGES_DIRECTORY", Context.MODE_PRIVATE);
+                BitmapSaveAndLoad.SKIN_SIGHT_IMAGES_DIRECTORY, Context.MODE_PRIVATE);
         File[] files = directory.listFiles();
         for (File fileToBeDeleted : files) {
             Boolean isFileDeleted = fileToBeDeleted.delete();
@@ -150,7 +150,7 @@ public class SavedAnalysisRepository extends AbstractRepository {
         Date limitDate = new Date();
         limitDate.setTime(new Date().getTime() - 8 * ONE_DAY_MILLISECONDS);
         File directory = SkinSightApp.getCurrentApplication().getApplicationContext().getDir(
-                "SKIN_SIGHT_IMAGES_DIRECTORY", Context.MODE_PRIVATE);
+                BitmapSaveAndLoad.SKIN_SIGHT_IMAGES_DIRECTORY, Context.MODE_PRIVATE);
         File[] files = directory.listFiles();
         for (long analysisID : savedAnalysisDAO.getOldSavesId(limitDate.getTime())) {
             for (File fileToBeDeleted : files) {
