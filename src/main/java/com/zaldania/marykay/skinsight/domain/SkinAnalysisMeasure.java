@@ -40,7 +40,6 @@ public enum SkinAnalysisMeasure {
      * has to map to exactly one measure.
      */
     private static final Map<String, SkinAnalysisMeasure> mapKeyUsedInRecommendationsToSkinAnalysisMeasure = Stream.of(SkinAnalysisMeasure.values())
-                .map(v -> v)
                 .collect(Collectors.toMap(v -> v.keyUsedInRecommendations, v->v));
 
     /**
