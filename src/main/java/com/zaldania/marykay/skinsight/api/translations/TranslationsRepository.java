@@ -68,8 +68,7 @@ public class TranslationsRepository {
                                         // Every "skinsight." occurrence is removed, so
                                         // "skinsight.home.title" becomes "home.title". A key such
                                         // as "skinsightX" passes the filter unchanged.
-                                        String newkey = translationItem.getKey().replace("skinsight.", "");
-                                        return newkey;
+                                        return translationItem.getKey().replace("skinsight.", "");
                                     },
                                     Map.Entry::getValue
                             )));
