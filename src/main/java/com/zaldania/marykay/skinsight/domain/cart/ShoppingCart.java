@@ -49,7 +49,7 @@ public class ShoppingCart {
      * Quantity is stored as given; zero or negative values are not rejected.
      */
     public void addProductInCart(Product newCartProduct, int quantity) {
-        productAndQ.put(newCartProduct, Integer.valueOf(quantity));
+        productAndQ.put(newCartProduct, quantity);
         triggerExistingListeners();
     }
 
