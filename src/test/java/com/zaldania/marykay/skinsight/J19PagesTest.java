@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: feedback, terms of service and FAQ pages, reached from the drawer. */
+/** Feedback, terms of service and FAQ pages, reached from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class J19PagesTest {
 

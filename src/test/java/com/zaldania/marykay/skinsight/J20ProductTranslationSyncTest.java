@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: the sync replaces the product and translation tables with the server's files. */
+/** The sync replaces the product and translation tables with the server's files. */
 @RunWith(RobolectricTestRunner.class)
 public class J20ProductTranslationSyncTest {
 

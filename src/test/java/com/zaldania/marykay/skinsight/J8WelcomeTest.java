@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: welcome screens, start state, consent dialogs, update and rate prompts. */
+/** Welcome screens, start state, consent dialogs, update and rate prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class J8WelcomeTest {
 

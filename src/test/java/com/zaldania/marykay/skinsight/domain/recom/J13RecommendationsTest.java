@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the recommended SKUs of an analysis come from the logic file, per measure, gender and score. */
+/** The recommended SKUs of an analysis come from the logic file, per measure, gender and score. */
 @RunWith(RobolectricTestRunner.class)
 public class J13RecommendationsTest {
 
