@@ -12,6 +12,7 @@ import com.annimon.stream.Stream;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.picasso.Picasso;
+import com.zaldania.marykay.skinsight.android.BuildConfig;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.api.products.ProductsRepository;
 import com.zaldania.marykay.skinsight.api.products.ResponseProduct;
@@ -88,9 +89,9 @@ public class SkinSightApp extends Application {
         // test mode is always off
         this.appIsTestMode = false;
 
-        // Runs after test mode is fixed, because the log reads appIsTestMode. Flavor and type are
-        // passed as literals, not read from the build.
-        listReleaseInfo("_flavorProd_", "release");
+        // Runs after test mode is fixed, because the log reads appIsTestMode. Flavor and type come
+        // from BuildConfig.
+        listReleaseInfo(BuildConfig.FLAVOR, BuildConfig.BUILD_TYPE);
     }
 
     /**
