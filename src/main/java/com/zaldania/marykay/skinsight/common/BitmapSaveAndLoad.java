@@ -40,9 +40,9 @@ public class BitmapSaveAndLoad {
     public static String saveToInternalStorage(Bitmap bitmapImage, String filename) {
         File mypath = getFileInImagesDirectory(filename);
 
-        try (FileOutputStream fos2 = new FileOutputStream(mypath)) {
+        try (FileOutputStream fos = new FileOutputStream(mypath)) {
             // Use the compress method on the BitMap object to write image to the OutputStream
-            bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos2);
+            bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (IOException e) {
             SLFLOG.error("BitmapSaveAndLoad.saveToInternalStorage error {}" , e.getLocalizedMessage() );
             SLFLOG.error("BitmapSaveAndLoad.saveToInternalStorage error " , e);
