@@ -138,14 +138,14 @@ class SkinSightPrefImpl implements SkinSightPref {
     public String getFullLanguage() {
         // Reads the stored keys directly, with the same locale defaults as getCountry and
         // getLanguage.
-        String full_mode = SharedPreferencesUtil.getString(sharedPreferencesStore, COUNTRY, Locale.getDefault().getCountry());
+        String country = SharedPreferencesUtil.getString(sharedPreferencesStore, COUNTRY, Locale.getDefault().getCountry());
         String full;
 
 
         // Examples: CA with "fr" gives the French Canada label, and CA with anything else gives
         // the English one. US with "es" gives the Spanish label. An unlisted country gives an
         // empty string.
-        switch(full_mode) {
+        switch(country) {
 
             case "CA":
                 full = SharedPreferencesUtil.getString (sharedPreferencesStore, LANGUAGE, Locale.getDefault().getLanguage()).equals("fr") ? "Canada - Français" : "Canada - English";
