@@ -136,12 +136,12 @@ public class Frame {
     }
 
 
-    public Frame(byte[] filePath) {
+    public Frame(byte[] imageData) {
 
         // The array holds encoded image data, not raw pixels.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inMutable = true;
-        Bitmap bitmap = BitmapFactory.decodeByteArray(filePath,0,filePath.length, options);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(imageData,0,imageData.length, options);
 
         switch (bitmap.getConfig()) {
             case ALPHA_8: {
