@@ -55,18 +55,18 @@ JNIEXPORT void JNICALL Java_fr_zallevik_cbsk_AnalysisProcessWrapper_setImage(JNI
     jintArray pixels = (*env)->NewIntArray(env, w * h);
     (*env)->CallVoidMethod(env, bmp, (*env)->GetMethodID(env, bc, "getPixels", "([IIIIIII)V"), pixels, 0, w, 0, 0, w, h);
     jint *p = (*env)->GetIntArrayElements(env, pixels, NULL);
-    int x0 = w, y0 = h, x1 = -1, y1 = -1; long n2 = 0;
+    int x0 = w, y0 = h, x1 = -1, y1 = -1; long skinN = 0;
     for (int y = 0; y < h; y++)
         for (int x = 0; x < w; x++) {
             unsigned int c = (unsigned int) p[y * w + x];
             int r = (c >> 16) & 255, g = (c >> 8) & 255, b = c & 255, mn = g < b ? g : b;
             if (r > 95 && g > 40 && b > 20 && r > g && r > b && r - mn > 15) {
-                n2++;
+                skinN++;
                 if (x < x0) x0 = x; if (x > x1) x1 = x; if (y < y0) y0 = y; if (y > y1) y1 = y;
             }
         }
     (*env)->ReleaseIntArrayElements(env, pixels, p, JNI_ABORT);
-    if (n2 > (long) w * h / 20) {
+    if (skinN > (long) w * h / 20) {
         faceX0 = x0; faceY0 = y0; faceX1 = x1; faceY1 = y1; faceFound = 1;
     }
 }
