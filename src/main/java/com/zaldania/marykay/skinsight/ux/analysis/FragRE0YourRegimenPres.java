@@ -76,7 +76,7 @@ public class FragRE0YourRegimenPres extends AbstractAnalysisFragPresenter<FragRE
             Map<Integer, List<Product>> regimenMap = regimen.asMap();
                 // Category keys are taken in the regimen map's iteration order.
                 List<Integer> cats = Stream.of(regimenMap).map(Map.Entry::getKey).toList();
-                ((ViewRE0YourRegiment) getPresentedFragment()).displayRegimenData(cats, convertToCheckableBeans(regimenMap));
+                getPresentedFragment().displayRegimenData(cats, convertToCheckableBeans(regimenMap));
         });
         // The dialog is shown only while the static first-result flag is set and the consultant ID
         // equals "CUSTOMER". The flag is cleared right after, so later starts skip it until it is

@@ -55,7 +55,7 @@ public class FragSA0SavedAnalysisListPres extends AbstractFragmentPresenter<Frag
             List<SavedAnalysisBean> newList = Stream.of(watchableEvaluationSessionEntities)
                     .map(this::savedAnalysisEntityToListBean)
                     .toList();
-            ((ViewSA0SavedAnalysis) getPresentedFragment())
+            getPresentedFragment()
                     .displaySavedAnalysisBeanData(newList);
         });
     }
@@ -140,13 +140,13 @@ public class FragSA0SavedAnalysisListPres extends AbstractFragmentPresenter<Frag
                     FirebaseAnalyticsHelper.getInstance().logRestoreSavedAnalysis();
                     // if yes load session from repo, set it into activity, go to results overview
 
-                    SavedAnalysisRepository repository = ((MainActivityPresenter) getActivityPresenter()).getSavedAnalysisRepository();
+                    SavedAnalysisRepository repository = getActivityPresenter().getSavedAnalysisRepository();
                     // Loads asynchronously. The session is set on the activity presenter before
                     // navigating, so the results overview shows the restored session.
                     repository.loadEvaluationSession(savedAnalysisBean.getAnalysisID(), evaluationSession -> {
-                        ((MainActivityPresenter) getActivityPresenter()).setEvaluationSession(evaluationSession);
+                        getActivityPresenter().setEvaluationSession(evaluationSession);
 
-                        ((MainActivityPresenter) getActivityPresenter()).navigateTo(FragmentDestination.FRAGMENT_ANALYSIS_0_RESULTS_OVERVIEW);
+                        getActivityPresenter().navigateTo(FragmentDestination.FRAGMENT_ANALYSIS_0_RESULTS_OVERVIEW);
                     });
                 },
 

@@ -32,7 +32,7 @@ public class Frag01LoginScreen extends AbstractSSFragment<Frag01LoginScreenPres,
 
     @Override
     protected Frag01LoginScreenPres createFragmentPresenter() {
-        return new Frag01LoginScreenPres(this, (ZeroActivityPresenter) ((AbstractPresentedActivity) this.getPresentedActivity()).getActivityPresenter());
+        return new Frag01LoginScreenPres(this, (ZeroActivityPresenter) this.getPresentedActivity().getActivityPresenter());
     }
 
     @Override

@@ -29,7 +29,7 @@ public class Frag02PermissionsScreen extends AbstractSSFragment<Frag02Permission
 
     @Override
     protected Frag02PermissionsScreenPres createFragmentPresenter() {
-        return new Frag02PermissionsScreenPres(this, (ZeroActivityPresenter) ((AbstractPresentedActivity) this.getPresentedActivity()).getActivityPresenter());
+        return new Frag02PermissionsScreenPres(this, (ZeroActivityPresenter) this.getPresentedActivity().getActivityPresenter());
     }
 
     @Override

@@ -13,7 +13,7 @@ public class Frag03LanguageScreen extends
 
     @Override
     protected Frag03LanguageScreenPres createFragmentPresenter() {
-        return new Frag03LanguageScreenPres(this, ((AbstractPresentedActivity) this.getPresentedActivity()).getActivityPresenter());
+        return new Frag03LanguageScreenPres(this, this.getPresentedActivity().getActivityPresenter());
     }
 
     @Override

@@ -54,7 +54,7 @@ public class Frag03LanguageScreenPres extends AbstractFragmentPresenter<Frag03La
         webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 getActivityPresenter().setCurrentNavigationDestination(FragmentDestination.FRAGMENT_SPLASH);
-                ((AbstractActivityPresenter) getActivityPresenter()).getPresentedActivity().setLocale(newLanguage, newCountry);
+                getActivityPresenter().getPresentedActivity().setLocale(newLanguage, newCountry);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class Frag03LanguageScreenPres extends AbstractFragmentPresenter<Frag03La
             this.newCountry = newCountry;
         } else {
             getActivityPresenter().setCurrentNavigationDestination(FragmentDestination.FRAGMENT_SPLASH);
-            ((AbstractActivityPresenter) getActivityPresenter()).getPresentedActivity().setLocale(newLanguage, newCountry);
+            getActivityPresenter().getPresentedActivity().setLocale(newLanguage, newCountry);
         }
     }
 

@@ -10,7 +10,7 @@ public class Frag04WebViewLoginScreen extends
 
     @Override
     protected Frag04WebViewLoginScreenPres createFragmentPresenter() {
-        return new Frag04WebViewLoginScreenPres(this, ((AbstractPresentedActivity) this.getPresentedActivity()).getActivityPresenter());
+        return new Frag04WebViewLoginScreenPres(this, this.getPresentedActivity().getActivityPresenter());
     }
 
     @Override

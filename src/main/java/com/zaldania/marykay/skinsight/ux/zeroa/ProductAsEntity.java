@@ -62,7 +62,7 @@ public class ProductAsEntity {
         }
         double valueParsed;
         try {
-            valueParsed = (double) Double.valueOf( stringDouble );
+            valueParsed = Double.valueOf( stringDouble );
         } catch (NumberFormatException nfe) {
             valueParsed = 0;
         }

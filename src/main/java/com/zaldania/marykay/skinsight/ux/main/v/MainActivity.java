@@ -418,7 +418,7 @@ public class MainActivity extends AbstractPresentedActivity<MainActivityPresente
     // tapped, so the view needs its own click listener.
     shoppingCartView = menu.findItem(R.id.action_shopping_bag).getActionView();
     shoppingCartView.setOnClickListener(view ->
-      ((MainActivityPresenter) activityPresenter).onShoppingBagClick());
+      activityPresenter.onShoppingBagClick());
 
     return true;
   }
