@@ -108,7 +108,6 @@ public class DialogUpdateView extends DialogFragment {
             float b = height - STROKE_WIDTH * 0.5F;
 
             path.reset();
-            float temp = 75F;
             // Horizontal cut is a tenth of the width, capped at 75, e.g. width 500 gives 50 and
             // width 1000 gives 75.
             float margin = width / 10F;

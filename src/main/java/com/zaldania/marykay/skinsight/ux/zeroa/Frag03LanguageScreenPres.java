@@ -33,13 +33,11 @@ public class Frag03LanguageScreenPres extends AbstractFragmentPresenter<Frag03La
 
     @Override
     public void onFragmentStart() {
-        String x = TranslationsRepository.getInstance().getTranslation("menu.item.language");
-        getActivityPresenter().setToolbarTitle(x);
+        getActivityPresenter().setToolbarTitle(TranslationsRepository.getInstance().getTranslation("menu.item.language"));
         getActivityPresenter().showToolbar();
 
-        WebView mWebView = webView;
-        mWebView.requestFocus(View.FOCUS_DOWN);
-        WebSettings webSettings = mWebView.getSettings();
+        webView.requestFocus(View.FOCUS_DOWN);
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 

@@ -101,9 +101,8 @@ public class Frag04WebViewLoginScreenPres
                 + environment.getLang();
         ACCESS_TOKEN_URL = environment.getUrl_global() + "token";
 
-        WebView mWebView = webView;
-        mWebView.requestFocus(View.FOCUS_DOWN);
-        WebSettings webSettings = mWebView.getSettings();
+        webView.requestFocus(View.FOCUS_DOWN);
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
@@ -338,15 +337,12 @@ public class Frag04WebViewLoginScreenPres
 
     public String calculateRFC2104HMAC(String data, String key)
             throws SignatureException, NoSuchAlgorithmException, InvalidKeyException {
-        String result;
         SecretKeySpec signingKey = new SecretKeySpec(key.getBytes(), "HmacSHA1");
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(signingKey);
 
         byte[] rawHmac = mac.doFinal(data.getBytes());
-        result = toHexString(rawHmac);
-
-        return result;
+        return toHexString(rawHmac);
     }
 
 

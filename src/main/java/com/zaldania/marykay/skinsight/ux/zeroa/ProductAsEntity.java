@@ -33,8 +33,7 @@ public class ProductAsEntity {
 
         System.out.println(responseProduct.getSwatchRealtime());
 
-        ProductEntity retProdEnt;
-        retProdEnt = new ProductEntity(
+        return new ProductEntity(
                 responseProduct.getSwatchRealtime(),
                 responseProduct.getBrand(),
                 responseProduct.getDescription(),
@@ -49,7 +48,6 @@ public class ProductAsEntity {
                 videoUrlObj != null ? videoUrlObj.getSkinSightCategory() : videoSkinSightCategory,
                 videoUrlObj != null ? RegimenTimeOfDay.valueByIntCode( videoUrlObj.getSkinSightTimeOfDay() ) : videoSkinSightTimeOfDay,
                 associatedProductIdentifier );
-        return retProdEnt;
     }
 
     /**
