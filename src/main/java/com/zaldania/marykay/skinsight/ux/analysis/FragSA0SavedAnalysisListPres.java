@@ -1,6 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.analysis;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.annimon.stream.Stream;
 import com.zaldania.marykay.skinsight.SkinSightApp;
@@ -127,7 +128,7 @@ public class FragSA0SavedAnalysisListPres extends AbstractFragmentPresenter<Frag
     public void onSavedAnalysisClick(SavedAnalysisBean savedAnalysisBean) {
         SLFLOG.debug("onSavedAnalysisClick savedAnalysisBean {} ", savedAnalysisBean.getName());
         // Toast showing the analysis name and ID.
-        SkinSightApp.notifyTesterWithAToast(savedAnalysisBean.getName() + " " + savedAnalysisBean.getAnalysisID(), 0);
+        SkinSightApp.notifyTesterWithAToast(savedAnalysisBean.getName() + " " + savedAnalysisBean.getAnalysisID(), Toast.LENGTH_SHORT);
         // dialog yes / cancel
         Activity activity = (Activity) getPresentedFragment().getPresentedActivity();
         // Restoring happens only on confirmation. Cancel just logs.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.OnClick;
 
@@ -363,7 +364,7 @@ public class FragEV2ScanFacePres extends AbstractEvalFragPresenter<FragEV2ScanFa
             } catch (ScanFaceSDKProcessor.CheekSDKException e) {
                 frag.nbGoodFrames = 0;
                 frag.shouldProcess = true;
-                frag.getActivityPresenter().getPresentedActivity().runOnUiThread(() -> SkinSightApp.notifyUserWithAToast (" Whoops! Please Try Again. \n\n Looks like there's a slight problem with your photo.  Please try and take another one." , 1));
+                frag.getActivityPresenter().getPresentedActivity().runOnUiThread(() -> SkinSightApp.notifyUserWithAToast (" Whoops! Please Try Again. \n\n Looks like there's a slight problem with your photo.  Please try and take another one." , Toast.LENGTH_LONG));
             }
             catch (Exception e) {
                 Log.d("ERROR", String.valueOf(e));

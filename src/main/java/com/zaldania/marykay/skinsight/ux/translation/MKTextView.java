@@ -33,8 +33,8 @@ public class MKTextView extends AppCompatTextView {
 		try {
 			// The resize value must be set before the key, because setKey reads mShouldResize. A
 			// value of 0 means no resizing.
-			setShouldResize(array.getInt(1, 0));
-			setKey(array.getString(0));
+			setShouldResize(array.getInt(R.styleable.MKTextView_resize, 0));
+			setKey(array.getString(R.styleable.MKTextView_key));
 		}
 		finally {
 			array.recycle();
@@ -46,8 +46,8 @@ public class MKTextView extends AppCompatTextView {
 		TypedArray array = context.getTheme()
 			.obtainStyledAttributes(attrs, R.styleable.MKTextView, 0, 0);
 		try {
-			setShouldResize(array.getInt(1, 0));
-			setKey(array.getString(0));
+			setShouldResize(array.getInt(R.styleable.MKTextView_resize, 0));
+			setKey(array.getString(R.styleable.MKTextView_key));
 		}
 		finally {
 			array.recycle();

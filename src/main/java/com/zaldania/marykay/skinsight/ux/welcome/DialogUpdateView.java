@@ -111,7 +111,7 @@ public class DialogUpdateView extends DialogFragment {
             // Horizontal cut is a tenth of the width, capped at 75, e.g. width 500 gives 50 and
             // width 1000 gives 75.
             float margin = width / 10F;
-            if( margin > 75F )margin = 75F;
+            if( margin > CORNER )margin = CORNER;
 
             // Rectangle with its top-right corner cut off diagonally
             path.moveTo(margin + STROKE_WIDTH * 0.5F, 0F + STROKE_WIDTH * 0.5F);
@@ -119,7 +119,7 @@ public class DialogUpdateView extends DialogFragment {
 
             // Vertical cut is half the height, capped at 75, e.g. height 100 gives 50.
             float margin2 = height /2f;
-            if( margin2 > 75F )margin2 = 75F;
+            if( margin2 > CORNER )margin2 = CORNER;
             path.lineTo(r, margin2 + STROKE_WIDTH * 0.5F);
             path.lineTo(r, b);
 
@@ -160,10 +160,9 @@ public class DialogUpdateView extends DialogFragment {
 
     @OnClick(R.id.btn_dialog_update)
     void OnNext(View view) {
-            String googlePlayPackageName = "com.example.storeapp";
             String thisPackageName = getActivity().getPackageName();
             // The store URL is BASE_URL_STORE followed by the fixed package id.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BASE_URL_STORE +googlePlayPackageName ));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BASE_URL_STORE +GOOGLE_PLAY_PACKAGE_NAME ));
             // The dialog is dismissed before the store page is launched. The toast uses the
             // application context.
             dismiss();

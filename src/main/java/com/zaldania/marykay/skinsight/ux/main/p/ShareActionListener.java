@@ -1,5 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.main.p;
 
+import android.widget.Toast;
+
 import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.android.R;
 import com.zaldania.marykay.skinsight.domain.cart.Regimen;
@@ -22,7 +24,7 @@ public class ShareActionListener implements NavigationDrawerItemI.NavigationDraw
         // Only a MainActivityPresenter works here; any other presenter type throws
         // ClassCastException.
         final MainActivityPresenter mainActivityPresenter = (MainActivityPresenter) activityPresenter;
-        SkinSightApp.notifyTesterWithAToast("Sharing results...", 1);
+        SkinSightApp.notifyTesterWithAToast("Sharing results...", Toast.LENGTH_LONG);
 
         // The progress dialog is shown before the fetch starts and is not dismissed in this
         // method.
