@@ -27,7 +27,7 @@ public class FragWebConnect
 		implements FragWebConnectPres.ViewWeb, NavigationDestination {
 
 	@BindView(R.id.webView)
-	WebView FAQView;
+	WebView webView;
 
 	public FragWebConnect() {
 	}
@@ -89,18 +89,18 @@ public class FragWebConnect
 
 		String url = getURL();
 
-		FAQView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setJavaScriptEnabled(true);
 
-		FAQView.setWebViewClient(new WebViewClient());
-		FAQView.clearCache(true);
-		FAQView.clearHistory();
-		FAQView.getSettings().setJavaScriptEnabled(true);
-		FAQView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		FAQView.getSettings().setDomStorageEnabled(true);
+		webView.setWebViewClient(new WebViewClient());
+		webView.clearCache(true);
+		webView.clearHistory();
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		webView.getSettings().setDomStorageEnabled(true);
 
-		FAQView.loadUrl(url);
+		webView.loadUrl(url);
 
-		FAQView.requestFocus();
+		webView.requestFocus();
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class FragWebConnect_ViewBinding implements Unbinder {
 	public FragWebConnect_ViewBinding(FragWebConnect target, View source) {
 		this.target = target;
 
-		target.FAQView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'FAQView'", WebView.class);
+		target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
 	}
 
 	@Override
@@ -28,6 +28,6 @@ public class FragWebConnect_ViewBinding implements Unbinder {
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");
 		this.target = null;
 
-		target.FAQView = null;
+		target.webView = null;
 	}
 }
