@@ -99,7 +99,7 @@ public class DialogConsentNoticeBC extends androidx.fragment.app.DialogFragment 
         MKTextView wl1_title2 = (MKTextView) rootView.findViewById(R.id.wl1_title2);
         CheckBox checkBox_BC_1 = (CheckBox) rootView.findViewById(R.id.checkBox_BC_1);
         TextView checkbox_text_1 = (TextView) rootView.findViewById(R.id.checkBox_text_1);
-        TextView checkbox_text_3 = (TextView) rootView.findViewById(R.id.checkBox_text_2);
+        TextView checkbox_text_2 = (TextView) rootView.findViewById(R.id.checkBox_text_2);
         CheckBox checkBox_BC_2 = (CheckBox) rootView.findViewById(R.id.checkBox_BC_2);
         Button mNextButton = (Button) rootView.findViewById(R.id.ev5_btn_next);
 
@@ -133,12 +133,12 @@ public class DialogConsentNoticeBC extends androidx.fragment.app.DialogFragment 
 
             // The checkbox labels are Markdown. They are rendered to HTML and then to styled text.
             Parser parser = Parser.builder().build();
-            Node document_28 = parser.parse(checkbox_text_1_string);
-            Node document_29 = parser.parse(checkbox_text_2_string);
+            Node document_1 = parser.parse(checkbox_text_1_string);
+            Node document_2 = parser.parse(checkbox_text_2_string);
             HtmlRenderer renderer = HtmlRenderer.builder().build();
 
-            String document_htmlmessage = renderer.render(document_28);
-            String document_htmlmessage2 = renderer.render(document_29);
+            String document_htmlmessage = renderer.render(document_1);
+            String document_htmlmessage2 = renderer.render(document_2);
             Spanned document_res;
             Spanned document_2_res;
             // From API 24 the mode flag is passed. Older releases use the single-argument form.
@@ -150,7 +150,7 @@ public class DialogConsentNoticeBC extends androidx.fragment.app.DialogFragment 
                 document_2_res = Html.fromHtml(document_htmlmessage2);
             }
             checkbox_text_1.setText(document_res);
-            checkbox_text_3.setText(document_2_res);
+            checkbox_text_2.setText(document_2_res);
 
             mNextButton.setText(TranslationsRepository.getInstance().getTranslation("tips.button.title"));
 
