@@ -43,6 +43,6 @@ public class SavedAnalysisItemTouchHelper extends ItemTouchHelper.SimpleCallback
     }
 
     public interface ItemTouchHelperListener {
-        void onSwiped(SavedAnalysisBean savedAnalysis, RecyclerView.ViewHolder viewHolder, int edgeFlag, int adapterPosition);
+        void onSwiped(SavedAnalysisBean savedAnalysis, RecyclerView.ViewHolder viewHolder, int direction, int adapterPosition);
     }
 }

@@ -59,7 +59,7 @@ public class FragSA0SavedAnalysisList extends AbstractSSFragment<FragSA0SavedAna
     }
 
     @Override
-    public void onSwiped(SavedAnalysisBean savedAnalysis, RecyclerView.ViewHolder viewHolder, int edgeFlag, int adapterPosition) {
+    public void onSwiped(SavedAnalysisBean savedAnalysis, RecyclerView.ViewHolder viewHolder, int direction, int adapterPosition) {
         // The row is removed from the adapter by position first, then the entry is deleted from
         // storage.
         savedAnalysisAdapter.removeItem(adapterPosition);

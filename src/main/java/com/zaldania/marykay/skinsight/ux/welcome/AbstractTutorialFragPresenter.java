@@ -31,13 +31,13 @@ abstract class AbstractTutorialFragPresenter<PF extends AbstractTutorialFragPres
 	 * title keeps any earlier override.
 	 */
 	@Override
-	public void consumeTransitionParameters(Map<String, Object> oHmapIn) {
-		String oTitle = null;
-		if (null != oHmapIn) {
-			oTitle = (String) oHmapIn.get("title");
+	public void consumeTransitionParameters(Map<String, Object> transitionParameters) {
+		String title = null;
+		if (null != transitionParameters) {
+			title = (String) transitionParameters.get("title");
 		}
-		if (null != oTitle) {
-			this.overrideTitle = oTitle;
+		if (null != title) {
+			this.overrideTitle = title;
 		}
 	}
 

@@ -359,8 +359,8 @@ public class MainActivityPresenter extends AbstractActivityPresenter implements 
         presentedView.setToolbarVisible(visible);
     }
 
-    public void showProgressDialog(String s, String s1) {
-        presentedView.showProgressDialog(s, s1);
+    public void showProgressDialog(String title, String message) {
+        presentedView.showProgressDialog(title, message);
     }
 
     public void hideProgressDialog() {
@@ -472,7 +472,7 @@ public class MainActivityPresenter extends AbstractActivityPresenter implements 
 
         void setNavDrawerEnabled(boolean b);
 
-        void showProgressDialog(String s, String s1);
+        void showProgressDialog(String title, String message);
 
         void hideProgressDialog();
 

@@ -47,8 +47,8 @@ public enum NavDrawerItems implements NavigationDrawerItemI {
      * An unmapped id throws instead of returning null, so callers can use the result without a
      * null check.
      */
-    public static NavDrawerItems getEnumMenuItem(int idMenuItembyFactvity){
-        NavDrawerItems enumMi =  menuItemIdToEnumMapping.get(idMenuItembyFactvity);
+    public static NavDrawerItems getEnumMenuItem(int menuItemId){
+        NavDrawerItems enumMi =  menuItemIdToEnumMapping.get(menuItemId);
         if(enumMi != null) {
             return enumMi;
         }
