@@ -232,7 +232,7 @@ public class FragEV2ScanFacePres extends AbstractEvalFragPresenter<FragEV2ScanFa
     /**
      * Every frame is stored, even while sampling is paused. Only every third frame starts a task:
      * nbFrames goes 0, 1, 2 and then resets, so frames 1 and 2 are skipped and frame 3 runs
-     * MyTask. Being synchronized serialises calls on this presenter.
+     * ScanCheckTask. Being synchronized serialises calls on this presenter.
      */
     public synchronized Object onNewImageFrameAvailable (SkinDiagPhoto skindiag){
         this.skindiag = skindiag;
@@ -248,7 +248,7 @@ public class FragEV2ScanFacePres extends AbstractEvalFragPresenter<FragEV2ScanFa
         nbFrames = 0;
         // Sampling pauses before the task starts; the task turns it back on when it retries.
         shouldProcess = false;
-        new MyTask(this).execute();
+        new ScanCheckTask(this).execute();
         return null;
     }
 
@@ -256,14 +256,14 @@ public class FragEV2ScanFacePres extends AbstractEvalFragPresenter<FragEV2ScanFa
      * Runs one check and biometry pass off the UI thread. Every outcome is reported through
      * shouldProcess, nbGoodFrames and previousFrameWasGood on the presenter held in frag.
      */
-    private static class MyTask extends AsyncTask<Void, Void,String> {
+    private static class ScanCheckTask extends AsyncTask<Void, Void,String> {
 
-        private WeakReference<FragEV2ScanFacePres> activityReference;
+        private WeakReference<FragEV2ScanFacePres> presenterReference;
         private FragEV2ScanFacePres frag;
 
-        MyTask(FragEV2ScanFacePres context) {
-            activityReference = new WeakReference<>(context);
-            frag = activityReference.get();
+        ScanCheckTask(FragEV2ScanFacePres presenter) {
+            presenterReference = new WeakReference<>(presenter);
+            frag = presenterReference.get();
         }
 
         protected String doInBackground(Void... voids) {
