@@ -59,7 +59,7 @@ public class Frag04WebViewLoginScreenPres
 
         extends AbstractFragmentPresenter<Frag04WebViewLoginScreenPres.Frag04WebView, AbstractActivityPresenter> {
 
-    private static final Logger SLFLOG = LoggerFactory.getLogger(Frag03LanguageScreenPres.class);
+    private static final Logger SLFLOG = LoggerFactory.getLogger(Frag04WebViewLoginScreenPres.class);
 
     private int nbRedirect = 0;
 
