@@ -179,15 +179,15 @@ public class ShareActivity extends BaseActivity {
             removeAddedProductsFromMap();
         }
 
-        int productsLeft;
+        int productSlots;
         // The first page still shows the title section, so it holds 9 products. Later pages hide
         // it and hold 12.
         if (pageNumber == 0){
             //If we are on the first page we have 9 product slots
-            productsLeft = 9;
+            productSlots = 9;
         } else {
             //If we are on a new page we have 12 product slots
-            productsLeft = 12;
+            productSlots = 12;
         }
 
         // create a new page
@@ -231,7 +231,7 @@ public class ShareActivity extends BaseActivity {
 
                 // When the page is full it stops here. A category split across pages gets its
                 // label again at the top of the next page.
-                if (productCount == productsLeft){
+                if (productCount == productSlots){
                     //If page is finished then trigger page callback that will start the next page
                     finishPage(pageNumber, page);
                     return;

@@ -162,11 +162,11 @@ public class FragWebConnect
 
 			//split culture so we can get subsidiary.
 			//should come in the form of en-US or fr-CA
-			String[] strarr = searchCulture.split("-");
+			String[] cultureParts = searchCulture.split("-");
 			//if it exists take the second part in the array, otherwise keep the default
 
-			if (strarr.length > 1) {
-				subsidiary = strarr[1];
+			if (cultureParts.length > 1) {
+				subsidiary = cultureParts[1];
 			}
 
 			url = url + skuString + "&Culture=" + searchCulture + "&Subsidiary=" + subsidiary
