@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12: with an analysis session, the five result cards show their values; a card opens its
+ * With an analysis session, the five result cards show their values; a card opens its
  * detailed summary, then the skin summary with regimen and recommended products; a product opens
  * its detail; read more opens.
  */

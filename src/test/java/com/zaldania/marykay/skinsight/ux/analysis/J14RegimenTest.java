@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J14: the regimen tab lists the recommended products' categories in the order the
+ * The regimen tab lists the recommended products' categories in the order the
  * "regimen.category.order.<id>" translations give, not by category number (Moisturizing mask,
  * category 5, comes after Moisturizer, category 9).
  */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: the save tab names the session and stores its row, five images and cart rows. */
+/** The save tab names the session and stores its row, five images and cart rows. */
 @RunWith(RobolectricTestRunner.class)
 public class J16SaveAnalysisTest {
 

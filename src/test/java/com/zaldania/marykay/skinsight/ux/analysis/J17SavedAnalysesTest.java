@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J17: the drawer's saved list shows a save; tapping and confirming restores it; swiping deletes it. */
+/** The drawer's saved list shows a save; tapping and confirming restores it; swiping deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class J17SavedAnalysesTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9 (cart badge): ticking and unticking regimen products fills and empties the toolbar badge. */
+/** Ticking and unticking regimen products fills and empties the toolbar badge. */
 @RunWith(RobolectricTestRunner.class)
 public class J9CartBadgeTest {
 

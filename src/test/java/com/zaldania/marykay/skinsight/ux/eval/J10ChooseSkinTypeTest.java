@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J10: skin type and gender chosen on EV1 go into the session and lead to the scan (opened with no
+ * Skin type and gender chosen on EV1 go into the session and lead to the scan (opened with no
  * active network, the branch that skips the remote gate).
  */
 @RunWith(RobolectricTestRunner.class)

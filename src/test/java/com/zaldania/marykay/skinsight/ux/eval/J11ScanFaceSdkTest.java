@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J11 from MainActivity, offline (the branch that skips the remote gate): the camera stand-in plays
+ * From MainActivity, offline (the branch that skips the remote gate): the camera stand-in plays
  * a face image; a well-lit face turns the three checks green, a dark one leaves them red; the
  * camera button switches camera; four good samples write the snapshot and run biometry, then
  * CBSK's licence check refuses the analysis and nothing passes it.

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher shows the splash, which leads to the sign-in sequence or to the welcome screen. */
+/** The launcher shows the splash, which leads to the sign-in sequence or to the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 public class J1StartTest {
 

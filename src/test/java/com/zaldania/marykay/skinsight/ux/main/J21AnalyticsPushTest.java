@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: Airship takes off at app start from the manifest; analytics records the app's events. */
+/** Airship takes off at app start from the manifest; analytics records the app's events. */
 @RunWith(RobolectricTestRunner.class)
 public class J21AnalyticsPushTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** J2: the splash fetches the remote configuration; the app's getters read the server's values. */
+/** The splash fetches the remote configuration; the app's getters read the server's values. */
 @RunWith(RobolectricTestRunner.class)
 public class J2RemoteConfigTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J9: drawer items, Start Over from the drawer header, and the bottom tabs. */
+/** Drawer items, Start Over from the drawer header, and the bottom tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class J9ShellNavigationTest {
 

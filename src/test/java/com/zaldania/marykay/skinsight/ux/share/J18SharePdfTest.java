@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J18: the share tab lays the recommended products out page by page (nine on the first page),
+ * The share tab lays the recommended products out page by page (nine on the first page),
  * draws each page 1500 ms after laying it out, writes images/results.pdf in the cache and offers
  * it through a chooser with the FileProvider URI.
  */

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the bag lists the cart, quantities change the total, checkout loads the store page. */
+/** The bag lists the cart, quantities change the total, checkout loads the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class J15ShoppingListTest {
 
