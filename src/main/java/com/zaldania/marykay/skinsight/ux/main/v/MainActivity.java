@@ -155,8 +155,8 @@ public class MainActivity extends AbstractPresentedActivity<MainActivityPresente
           put(FragmentDestination.FRAGMENT_SHOPPING_WEBVIEW, FragWebConnect.class);
         }
       });
-    // This assignment to a field declared further down is legal Java. The field at 142 must keep
-    // no initializer: one would run after this block and overwrite the map.
+    // This assignment to a field declared further down is legal Java. That field must keep no
+    // initializer: one would run after this block and overwrite the map.
     fragmentDestinationResolver = uncmodifiableMap;
   }
 
