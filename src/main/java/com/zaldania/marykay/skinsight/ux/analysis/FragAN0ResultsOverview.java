@@ -58,8 +58,8 @@ public class FragAN0ResultsOverview extends AbstractSSFragment<FragAN0ResultsOve
     }
 
     @Override
-    public void setAnalysisCardBin(String skinTypeNameResId, List<AnalysisCardBean> cardBinList) {
-        fragAn0ResultsoverviewBinding.resultCardSkinType.resultType.setText(skinTypeNameResId);
+    public void setAnalysisCardBin(String skinTypeName, List<AnalysisCardBean> cardBinList) {
+        fragAn0ResultsoverviewBinding.resultCardSkinType.resultType.setText(skinTypeName);
 
         // Cards are taken by position, so the list must hold at least five beans. They come in the
         // order the presenter builds them from SkinAnalysisMeasure.values().

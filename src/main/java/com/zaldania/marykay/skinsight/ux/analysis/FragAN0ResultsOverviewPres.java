@@ -18,7 +18,7 @@ import java.util.List;
 class FragAN0ResultsOverviewPres extends AbstractAnalysisFragPresenter<FragAN0ResultsOverviewPres.ViewAN0ResultsOverview> {
 
     interface ViewAN0ResultsOverview extends AnalysisFragView<FragAN0ResultsOverviewPres> {
-        void setAnalysisCardBin(String skinTypeNameResId, List<AnalysisCardBean> cardBinList);
+        void setAnalysisCardBin(String skinTypeName, List<AnalysisCardBean> cardBinList);
     }
 
     /**
@@ -43,8 +43,8 @@ class FragAN0ResultsOverviewPres extends AbstractAnalysisFragPresenter<FragAN0Re
 
         // Requires a session with a skin type. This runs on every start, so the cards reflect the
         // current result.
-        String skinTypeNameResId = getActivityPresenter().getEvaluationSession().getSkinType().skinTypeNameId;
-        getPresentedFragment().setAnalysisCardBin(skinTypeNameResId, getAnalysisBeanList());
+        String skinTypeName = getActivityPresenter().getEvaluationSession().getSkinType().skinTypeNameId;
+        getPresentedFragment().setAnalysisCardBin(skinTypeName, getAnalysisBeanList());
     }
 
     @Override
