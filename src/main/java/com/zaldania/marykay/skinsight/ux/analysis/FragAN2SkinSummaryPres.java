@@ -87,13 +87,12 @@ class FragAN2SkinSummaryPres
   }
 
   /**
-   * Keeps the input order. The filter applied is whichever predicate is passed, despite the
-   * parameter name.
+   * Keeps the input order. The filter applied is whichever predicate is passed.
    */
   private List<CheckableProductViewBean> productsToList(final List<Product> products,
-      final Predicate<Product> regimenSection1Predicate) {
+      final Predicate<Product> sectionPredicate) {
     return Stream.of(products)
-        .filter(regimenSection1Predicate)
+        .filter(sectionPredicate)
         .map(p -> new CheckableProductViewBean(p, this.checkProductInShoppingCart(p)))
         .toList();
   }

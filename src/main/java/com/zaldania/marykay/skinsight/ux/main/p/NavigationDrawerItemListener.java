@@ -73,14 +73,14 @@ public class NavigationDrawerItemListener implements NavigationView.OnNavigation
             TranslationsRepository.getInstance().getTranslation("alert.startover.message"),
             TranslationsRepository.getInstance().getTranslation("ok"),
             TranslationsRepository.getInstance().getTranslation("cancel"),
-            (dialog2, which2) -> {
+            (dialog, which) -> {
                 FirebaseAnalyticsHelper.getInstance().logStartOver();
                 // The session is cleared before navigating, so the start-over screen sees no
                 // previous evaluation.
                 mainActivityActivityPresenter.getEvaluationSession().clear();
                 mainActivityActivityPresenter.navigateTo(StartingState.getStartOverState(), false);
             },
-            (dialog2, which2) -> SLFLOG.debug("Start Over dialog -  Cancel ")
+            (dialog, which) -> SLFLOG.debug("Start Over dialog -  Cancel ")
         );
         // Runs right after the dialog is shown, not after the choice, so the drawer closes whether
         // the user confirms or cancels.
