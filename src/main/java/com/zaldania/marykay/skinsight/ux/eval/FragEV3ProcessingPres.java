@@ -40,8 +40,8 @@ public class FragEV3ProcessingPres extends AbstractEvalFragPresenter<FragEV3Proc
         }
     };
 
-    protected FragEV3ProcessingPres(ViewEV3Processing evalLeftRightView, MainActivityPresenter mainActPres) {
-        super(evalLeftRightView, mainActPres);
+    protected FragEV3ProcessingPres(ViewEV3Processing presentedFragment, MainActivityPresenter mainActPres) {
+        super(presentedFragment, mainActPres);
     }
 
     @Override
