@@ -1,6 +1,7 @@
 package com.zaldania.marykay.skinsight.ux.analysis;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.annimon.stream.Stream;
 import com.zaldania.marykay.skinsight.SkinSightApp;
@@ -55,7 +56,7 @@ public class FragSA0SavedAnalysisListPres extends AbstractFragmentPresenter<Frag
             List<SavedAnalysisBean> newList = Stream.of(watchableEvaluationSessionEntities)
                     .map(this::savedAnalysisEntityToListBean)
                     .toList();
-            ((ViewSA0SavedAnalysis) getPresentedFragment())
+            getPresentedFragment()
                     .displaySavedAnalysisBeanData(newList);
         });
     }
@@ -127,7 +128,7 @@ public class FragSA0SavedAnalysisListPres extends AbstractFragmentPresenter<Frag
     public void onSavedAnalysisClick(SavedAnalysisBean savedAnalysisBean) {
         SLFLOG.debug("onSavedAnalysisClick savedAnalysisBean {} ", savedAnalysisBean.getName());
         // Toast showing the analysis name and ID.
-        SkinSightApp.notifyTesterWithAToast(savedAnalysisBean.getName() + " " + savedAnalysisBean.getAnalysisID(), 0);
+        SkinSightApp.notifyTesterWithAToast(savedAnalysisBean.getName() + " " + savedAnalysisBean.getAnalysisID(), Toast.LENGTH_SHORT);
         // dialog yes / cancel
         Activity activity = (Activity) getPresentedFragment().getPresentedActivity();
         // Restoring happens only on confirmation. Cancel just logs.
@@ -140,13 +141,13 @@ public class FragSA0SavedAnalysisListPres extends AbstractFragmentPresenter<Frag
                     FirebaseAnalyticsHelper.getInstance().logRestoreSavedAnalysis();
                     // if yes load session from repo, set it into activity, go to results overview
 
-                    SavedAnalysisRepository repository = ((MainActivityPresenter) getActivityPresenter()).getSavedAnalysisRepository();
+                    SavedAnalysisRepository repository = getActivityPresenter().getSavedAnalysisRepository();
                     // Loads asynchronously. The session is set on the activity presenter before
                     // navigating, so the results overview shows the restored session.
                     repository.loadEvaluationSession(savedAnalysisBean.getAnalysisID(), evaluationSession -> {
-                        ((MainActivityPresenter) getActivityPresenter()).setEvaluationSession(evaluationSession);
+                        getActivityPresenter().setEvaluationSession(evaluationSession);
 
-                        ((MainActivityPresenter) getActivityPresenter()).navigateTo(FragmentDestination.FRAGMENT_ANALYSIS_0_RESULTS_OVERVIEW);
+                        getActivityPresenter().navigateTo(FragmentDestination.FRAGMENT_ANALYSIS_0_RESULTS_OVERVIEW);
                     });
                 },
 

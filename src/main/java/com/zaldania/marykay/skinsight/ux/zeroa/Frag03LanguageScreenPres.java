@@ -33,13 +33,11 @@ public class Frag03LanguageScreenPres extends AbstractFragmentPresenter<Frag03La
 
     @Override
     public void onFragmentStart() {
-        String x = TranslationsRepository.getInstance().getTranslation("menu.item.language");
-        getActivityPresenter().setToolbarTitle(x);
+        getActivityPresenter().setToolbarTitle(TranslationsRepository.getInstance().getTranslation("menu.item.language"));
         getActivityPresenter().showToolbar();
 
-        WebView mWebView = webView;
-        mWebView.requestFocus(View.FOCUS_DOWN);
-        WebSettings webSettings = mWebView.getSettings();
+        webView.requestFocus(View.FOCUS_DOWN);
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
@@ -54,7 +52,7 @@ public class Frag03LanguageScreenPres extends AbstractFragmentPresenter<Frag03La
         webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 getActivityPresenter().setCurrentNavigationDestination(FragmentDestination.FRAGMENT_SPLASH);
-                ((AbstractActivityPresenter) getActivityPresenter()).getPresentedActivity().setLocale(newLanguage, newCountry);
+                getActivityPresenter().getPresentedActivity().setLocale(newLanguage, newCountry);
             }
 
             @Override
@@ -102,7 +100,7 @@ public class Frag03LanguageScreenPres extends AbstractFragmentPresenter<Frag03La
             this.newCountry = newCountry;
         } else {
             getActivityPresenter().setCurrentNavigationDestination(FragmentDestination.FRAGMENT_SPLASH);
-            ((AbstractActivityPresenter) getActivityPresenter()).getPresentedActivity().setLocale(newLanguage, newCountry);
+            getActivityPresenter().getPresentedActivity().setLocale(newLanguage, newCountry);
         }
     }
 
