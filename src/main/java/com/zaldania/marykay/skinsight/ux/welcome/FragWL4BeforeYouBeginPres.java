@@ -4,7 +4,9 @@ import butterknife.OnClick;
 
 import com.zaldania.marykay.skinsight.SkinSightApp;
 import com.zaldania.marykay.skinsight.SkinSightPref;
+import com.zaldania.marykay.skinsight.android.BuildConfig;
 import com.zaldania.marykay.skinsight.android.R;
+import com.zaldania.marykay.skinsight.common.Constants;
 import com.zaldania.marykay.skinsight.externals.firebase.FirebaseAnalyticsHelper;
 import com.zaldania.marykay.skinsight.ux.feedback.DialogRateApplication;
 import com.zaldania.marykay.skinsight.ux.main.p.FragmentDestination;
@@ -32,9 +34,9 @@ public class FragWL4BeforeYouBeginPres extends AbstractTutorialFragPresenter<Fra
             getPresentedFragment().setVisibilityForGOONBtn(false);
         }
 
-        // Shown only when getLastVersion() is above 550. Back press and outside taps cannot
-        // dismiss it.
-        if (SkinSightApp.getLastVersion() > 550) {
+        // Shown only when getLastVersion() is above this build's version code. Back press and
+        // outside taps cannot dismiss it.
+        if (SkinSightApp.getLastVersion() > BuildConfig.VERSION_CODE) {
             DialogUpdateView dialogUpdateView = new DialogUpdateView();
             dialogUpdateView.setCancelable(false);
             dialogUpdateView.show(MainActivity.manager, "DIALOG_UPDATE");
@@ -56,10 +58,10 @@ public class FragWL4BeforeYouBeginPres extends AbstractTutorialFragPresenter<Fra
 
     private void showRateDialog() {
         SkinSightPref prefs = SkinSightApp.getCurrentApplication().getAppPreferences();
-        if (prefs.getSuccessfulLaunches() >= 15) {
+        if (prefs.getSuccessfulLaunches() >= Constants.RATE_NUMBER_SUCCESSFULL_LAUNCHES) {
             DialogRateApplication dialogRateApp = new DialogRateApplication();
-            // The count is reset before showing. At 15 the dialog appears and counting restarts
-            // from 0; without the reset it would reappear on every resume.
+            // The count is reset before showing. At that count the dialog appears and counting
+            // restarts from 0; without the reset it would reappear on every resume.
             prefs.setSuccessfulLaunches(0);
             dialogRateApp.show(MainActivity.manager, "DIALOG_RATE");
         }
