@@ -16,12 +16,12 @@ public enum Gender {
     OTHER(R.id.option_other, TranslationsRepository.getInstance().getTranslation("gender.other"),1.0d);
 
     public final int radioGroupOptionId;
-    public String genderNameId;
+    public String genderName;
     public final double genderMeasureValue;
 
-    private Gender(int radioGroupOptionId, String genderNameId, double genderMeasureValue) {
+    private Gender(int radioGroupOptionId, String genderName, double genderMeasureValue) {
         this.radioGroupOptionId = radioGroupOptionId;
-        this.genderNameId = genderNameId;
+        this.genderName = genderName;
         this.genderMeasureValue = genderMeasureValue;
     }
 

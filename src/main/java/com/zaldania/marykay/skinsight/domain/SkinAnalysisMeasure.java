@@ -21,14 +21,14 @@ public enum SkinAnalysisMeasure {
     WRINKLES(TranslationsRepository.getInstance().getTranslation("skindiag_analyses_group_wrinkles"),"skindiag.analyses.group.wrinkles", R.layout.common_result_card, TranslationsRepository.getInstance().getTranslation("skindiag.analyses.group.wrinkles.short.description"), TranslationsRepository.getInstance().getTranslation("skindiag.analyses.group.wrinkles.description"))
     ;
 
-    public String titleId;
+    public String title;
     public final String keyUsedInRecommendations;
     public final int headerViewId;
     public String shortDescription;
     public String longDescription;
 
-    SkinAnalysisMeasure(String titleId, String keyUsedInRecommendations, int headerViewId, String shortDescription, String longDescription){
-        this.titleId = titleId;
+    SkinAnalysisMeasure(String title, String keyUsedInRecommendations, int headerViewId, String shortDescription, String longDescription){
+        this.title = title;
         this.keyUsedInRecommendations = keyUsedInRecommendations;
         this.headerViewId = headerViewId;
         this.shortDescription = shortDescription;

@@ -18,12 +18,12 @@ public enum SkinType {
 
 
     public final int radioGroupOptionId;
-    public String skinTypeNameId;
+    public String skinTypeName;
     public final double skinTypeMeasureValue;
 
-    private SkinType(int radioGroupOptionId, String skinTypeNameId, double skinTypeMeasureValue) {
+    private SkinType(int radioGroupOptionId, String skinTypeName, double skinTypeMeasureValue) {
         this.radioGroupOptionId = radioGroupOptionId;
-        this.skinTypeNameId = skinTypeNameId;
+        this.skinTypeName = skinTypeName;
         this.skinTypeMeasureValue = skinTypeMeasureValue;
     }
 

@@ -43,7 +43,7 @@ class FragAN0ResultsOverviewPres extends AbstractAnalysisFragPresenter<FragAN0Re
 
         // Requires a session with a skin type. This runs on every start, so the cards reflect the
         // current result.
-        String skinTypeName = getActivityPresenter().getEvaluationSession().getSkinType().skinTypeNameId;
+        String skinTypeName = getActivityPresenter().getEvaluationSession().getSkinType().skinTypeName;
         getPresentedFragment().setAnalysisCardBin(skinTypeName, getAnalysisBeanList());
     }
 

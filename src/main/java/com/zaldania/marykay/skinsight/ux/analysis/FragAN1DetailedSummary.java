@@ -52,14 +52,14 @@ public class FragAN1DetailedSummary extends AbstractSSFragment<FragAN1DetailedSu
     }
 
     @Override
-    public void updateView(String skinTypeNameId, AnalysisCardBean analysisBean) {
+    public void updateView(String skinTypeName, AnalysisCardBean analysisBean) {
         // Exactly one of the two headers is visible.
         boolean isSkinType = analysisBean.getMeasure().equals(SkinAnalysisMeasure.SKIN_TYPE);
 
         fragAn1DetailedSummaryBinding.skinSummaryHeader.getRoot().setVisibility(isSkinType ? View.VISIBLE : View.GONE);
         fragAn1DetailedSummaryBinding.detailedSummaryHeader.getRoot().setVisibility(isSkinType ? View.GONE : View.VISIBLE);
 
-        fragAn1DetailedSummaryBinding.skinSummaryHeader.resultType.setText(skinTypeNameId);
+        fragAn1DetailedSummaryBinding.skinSummaryHeader.resultType.setText(skinTypeName);
         fragAn1DetailedSummaryBinding.setAnalysis(analysisBean);
         fragAn1DetailedSummaryBinding.analysisPicture.setImageBitmap(analysisBean.getImage());
     }

@@ -17,7 +17,7 @@ import com.zaldania.marykay.skinsight.ux.main.p.MainActivityPresenter;
 class FragAN1DetailedSummaryPres extends AbstractAnalysisFragPresenter<FragAN1DetailedSummaryPres.ViewAN1DetailedSummary> {
 
     interface ViewAN1DetailedSummary extends AnalysisFragView<FragAN1DetailedSummaryPres> {
-        void updateView(String skinTypeNameId, AnalysisCardBean analysisBean);
+        void updateView(String skinTypeName, AnalysisCardBean analysisBean);
     }
 
     public void showMoreInfo() {
@@ -57,8 +57,8 @@ class FragAN1DetailedSummaryPres extends AbstractAnalysisFragPresenter<FragAN1De
         MeasureData valueForAnalysisMeasure = evaluationSession.getAnalysisResult().getValueForAnalysisMeasure(currentMeasure);
         AnalysisCardBean analysisCardBean = new AnalysisCardBean(currentMeasure, valueForAnalysisMeasure);
 
-        String skinTypeNameId = evaluationSession.getSkinType().skinTypeNameId;
+        String skinTypeName = evaluationSession.getSkinType().skinTypeName;
 
-        getPresentedFragment().updateView(skinTypeNameId, analysisCardBean);
+        getPresentedFragment().updateView(skinTypeName, analysisCardBean);
     }
 }

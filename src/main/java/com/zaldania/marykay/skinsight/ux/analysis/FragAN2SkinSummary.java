@@ -155,7 +155,7 @@ public class FragAN2SkinSummary extends AbstractSSFragment<FragAN2SkinSummaryPre
   }
 
   @Override
-  public void showMeasureInHeader(String skinTypeNameId, AnalysisCardBean analysisCardBean) {
+  public void showMeasureInHeader(String skinTypeName, AnalysisCardBean analysisCardBean) {
     // SKIN_TYPE shows the skin-type header and every other measure shows the detailed header.
     // Exactly one of the two is ever visible.
     boolean showSkinTypeSummary =
@@ -166,7 +166,7 @@ public class FragAN2SkinSummary extends AbstractSSFragment<FragAN2SkinSummaryPre
     fragAn2SkinSummaryBinding.detailedSummaryHeader.getRoot()
         .setVisibility(showSkinTypeSummary ? View.GONE : View.VISIBLE);
 
-    this.fragAn2SkinSummaryBinding.skinSummaryHeader.resultType.setText(skinTypeNameId);
+    this.fragAn2SkinSummaryBinding.skinSummaryHeader.resultType.setText(skinTypeName);
     fragAn2SkinSummaryBinding.setAnalysis(analysisCardBean);
 
     Bitmap resultImage = this.toSquare(analysisCardBean.getImage());

@@ -123,9 +123,9 @@ class FragAN2SkinSummaryPres
 
       AnalysisCardBean analysisCardBean = new AnalysisCardBean(measure, measureData);
 
-      final String skinTypeNameId = evaluationSession.getSkinType().skinTypeNameId;
+      final String skinTypeName = evaluationSession.getSkinType().skinTypeName;
 
-      this.getPresentedFragment().showMeasureInHeader(skinTypeNameId, analysisCardBean);
+      this.getPresentedFragment().showMeasureInHeader(skinTypeName, analysisCardBean);
     }
   }
 
@@ -136,7 +136,7 @@ class FragAN2SkinSummaryPres
 
     void showRecommandationList(final List<CheckableProductViewBean> products);
 
-    void showMeasureInHeader(String skinTypeNameId, AnalysisCardBean analysisCardBean);
+    void showMeasureInHeader(String skinTypeName, AnalysisCardBean analysisCardBean);
   }
 
   void readMore() {

@@ -69,7 +69,7 @@ public class FragAN4ReadMore extends AbstractSSFragment<FragAN4ReadMorePres,
    * exactly one visible.
    */
   @Override
-  public void updateViewForMeasure(String skinTypeNameId, AnalysisCardBean analysisCardBean) {
+  public void updateViewForMeasure(String skinTypeName, AnalysisCardBean analysisCardBean) {
     boolean showSkinTypeSummary =
         analysisCardBean.getMeasure().equals(SkinAnalysisMeasure.SKIN_TYPE);
 
@@ -78,7 +78,7 @@ public class FragAN4ReadMore extends AbstractSSFragment<FragAN4ReadMorePres,
     fragAn4ReadMoreBinding.detailedSummaryHeader.getRoot()
         .setVisibility(showSkinTypeSummary ? View.GONE : View.VISIBLE);
 
-    this.fragAn4ReadMoreBinding.skinSummaryHeader.resultType.setText(skinTypeNameId);
+    this.fragAn4ReadMoreBinding.skinSummaryHeader.resultType.setText(skinTypeName);
     this.fragAn4ReadMoreBinding.setAnalysis(analysisCardBean);
     // This screen shows the long description. The skin summary shows the short one.
     this.fragAn4ReadMoreBinding.analysisDescription.setText(

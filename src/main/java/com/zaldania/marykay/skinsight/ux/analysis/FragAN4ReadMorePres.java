@@ -28,9 +28,9 @@ public class FragAN4ReadMorePres
 
       AnalysisCardBean analysisCardBean = new AnalysisCardBean(measure, measureData);
 
-      final String skinTypeNameId = evaluationSession.getSkinType().skinTypeNameId;
+      final String skinTypeName = evaluationSession.getSkinType().skinTypeName;
 
-      this.getPresentedFragment().updateViewForMeasure(skinTypeNameId, analysisCardBean);
+      this.getPresentedFragment().updateViewForMeasure(skinTypeName, analysisCardBean);
     }
   }
 
@@ -50,6 +50,6 @@ public class FragAN4ReadMorePres
   interface ViewAN4ReadMore
       extends AbstractAnalysisFragPresenter.AnalysisFragView<FragAN4ReadMorePres> {
 
-    void updateViewForMeasure(String skinTypeNameId, AnalysisCardBean analysisCardBean);
+    void updateViewForMeasure(String skinTypeName, AnalysisCardBean analysisCardBean);
   }
 }

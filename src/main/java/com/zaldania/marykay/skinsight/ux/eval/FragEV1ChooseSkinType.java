@@ -74,10 +74,10 @@ public class FragEV1ChooseSkinType extends AbstractSSFragment<FragEV1ChooseSkinT
     @Override
     public void setUpTranslations() {
         for (SkinType skinType : SkinType.values()) {
-            ((RadioButton) radioGroup.findViewById(skinType.radioGroupOptionId)).setText(skinType.skinTypeNameId);
+            ((RadioButton) radioGroup.findViewById(skinType.radioGroupOptionId)).setText(skinType.skinTypeName);
         }
         for (Gender gender : Gender.values()) {
-            ((RadioButton) radioGroupGender.findViewById(gender.radioGroupOptionId)).setText(gender.genderNameId);
+            ((RadioButton) radioGroupGender.findViewById(gender.radioGroupOptionId)).setText(gender.genderName);
         }
     }
 

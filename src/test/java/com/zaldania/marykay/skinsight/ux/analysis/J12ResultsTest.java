@@ -48,7 +48,7 @@ public class J12ResultsTest {
         presenter.navigateTo(FragmentDestination.FRAGMENT_ANALYSIS_0_RESULTS_OVERVIEW);
         idle();
         View skinType = activity.findViewById(R.id.result_card_skin_type);
-        assertEquals(SkinType.NORMAL.skinTypeNameId,
+        assertEquals(SkinType.NORMAL.skinTypeName,
                 ((TextView) skinType.findViewById(R.id.result_type)).getText().toString());
         assertEquals(42, progress(activity.findViewById(R.id.result_card_uneven_skin_tone)));
         assertEquals(35, progress(activity.findViewById(R.id.result_card_texture)));

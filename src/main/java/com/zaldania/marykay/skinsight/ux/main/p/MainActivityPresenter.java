@@ -228,13 +228,13 @@ public class MainActivityPresenter extends AbstractActivityPresenter implements 
         SkinAnalysisMeasure.WRINKLES.longDescription = TranslationsRepository.getInstance()
                 .getTranslation("skindiag.analyses.group.wrinkles.description");
         // SkinType
-        SkinType.DRY.skinTypeNameId = TranslationsRepository.getInstance()
+        SkinType.DRY.skinTypeName = TranslationsRepository.getInstance()
                 .getTranslation("skin.type.dry");
-        SkinType.NORMAL.skinTypeNameId = TranslationsRepository.getInstance()
+        SkinType.NORMAL.skinTypeName = TranslationsRepository.getInstance()
                 .getTranslation("skin.type.normal");
-        SkinType.OILY.skinTypeNameId = TranslationsRepository.getInstance()
+        SkinType.OILY.skinTypeName = TranslationsRepository.getInstance()
                 .getTranslation("skin.type.oily");
-        SkinType.COMBINATION.skinTypeNameId = TranslationsRepository.getInstance()
+        SkinType.COMBINATION.skinTypeName = TranslationsRepository.getInstance()
                 .getTranslation("skin.type.combination");
     }
 
